@@ -1,0 +1,56 @@
+package com.evratra.android.wordbuilder;
+
+import android.os.Handler;
+import android.os.Message;
+
+public class WordListCountdownHandler extends Handler {
+	final WordList wordList;
+	
+	public WordListCountdownHandler(WordList wordList){
+		super();
+		this.wordList = wordList;
+	}
+	public void scheduleTick(long minus){
+
+        // The argument is not used; the next tick is queued with no delay.
+        sendMessage(obtainMessage(0));
+    }
+	@Override
+	public void dispatchMessage(Message msg) {
+		
+		super.dispatchMessage(msg);
+	}
+    @Override
+    public void handleMessage(Message m){
+        // Counts tickCount up to the score, one per message. It shows the count every third tick,
+        // plays a sound every second tick and always shows the final value.
+        if(wordList.tickCount < WordBuilder.score)
+        {
+        	wordList.tickCount++;
+        	if(wordList.tickCount == WordBuilder.score)
+        	{
+			wordList.wordsCountView.setText(""+wordList.tickCount);
+			wordList.playSound(5);
+		}
+		else{
+			if(wordList.tickCount%3 == 0)
+			{
+				wordList.wordsCountView.setText(""+wordList.tickCount);
+			}
+			if(wordList.tickCount%2 == 0) wordList.playSound(5);
+			
+		}
+   		scheduleTick(0);
+       }
+        else
+        {
+            // Finished: the sort and update handlers fill both word lists.
+            wordList.playSound(1);    
+		wordList.running = false;
+		wordList.selectionListener   = new WordListSortHandler(wordList);
+		wordList.clickHandler = new WordListUpdateHandler(wordList);
+		wordList.selectionListener.scheduleUpdate(0);
+		wordList.clickHandler.scheduleUpdate(0);
+        }
+    }
+}

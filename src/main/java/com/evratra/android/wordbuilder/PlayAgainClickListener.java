@@ -13,9 +13,9 @@ class PlayAgainClickListener implements View.OnClickListener {
 	public void onClick(View v)
 	{   
 		// Disabled first so a second tap cannot start another game before this screen finishes.
-		wordList.playAgainButton.setEnabled(false);
+		wordList.newGameButton.setEnabled(false);
 		wordList.playSound(0);
-		wordList.playAgainButton.setBackgroundResource(R.drawable.playagain_on);
+		wordList.newGameButton.setBackgroundResource(R.drawable.playagain_on);
 		if (wordList.bannerAd!=null)
 		{
 			wordList.bannerAd.a();

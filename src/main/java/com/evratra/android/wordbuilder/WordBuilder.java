@@ -106,6 +106,14 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
     /**
      * The eight current-word tiles, filled in selection order.
      */
+    /**
+     * Candidate letters for answerLetters: one of the first six in each of the eight rows.
+     */
+    String letterChoices[][] = {
+        {"a", "e", "i", "o", "u", "e"}, {"s", "t", "r", "n", "l", "d"}, {"e", "a", "o", "i", "u", "a"},
+        {"r", "s", "t", "m", "p", "c"}, {"i", "e", "a", "o", "u", "i"}, {"n", "l", "d", "g", "b", "h"},
+        {"o", "a", "e", "i", "u", "o"}, {"t", "s", "r", "k", "y", "w"}
+    };
     int wordTileIds[] = {
         R.id.number9, R.id.number10, R.id.number11, R.id.number12, R.id.number13, R.id.number14, R.id.number15,
         R.id.number16
@@ -142,7 +150,7 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
     private AudioManager audioManager = null;
     private Context appContext = null;
     private Vector loadedSounds = new Vector();
-    Vector streamIds = new Vector();
+    Vector<Integer> streamIds = new Vector<Integer>();
     private Handler handler = new Handler();
     int soundResIds[] = {
         R.raw.select, R.raw.success, R.raw.repeat, R.raw.lost, R.raw.scroll, R.raw.points
@@ -161,9 +169,10 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
     int spareB;
     String lastWord;
     String alphabet;
-    Map selectedViews;
+    Map<Integer, TextView> selectedViews;
     int densityDpi;
     int spareI;
+    int lastFirstVisibleItem;
     int boardPadding;
     int extraPadding;
     public android.view.View.OnClickListener shuffleListener;

@@ -141,6 +141,13 @@ public class WordList extends Activity
 
 	Vector playingStreams = new Vector();
 
+	// Count-up, list scroll and highlight state
+	int tickCount = 0;
+	boolean running = true;
+	int lastScrollIndex = 0;
+	int lastHighlightIndex = 0;
+	int firstVisiblePosition = 0;
+
 	/**
 	 * Creates a fresh SoundPool on every call and loads the six clips under keys 0 to 5, in the
 	 * order of soundResIds.

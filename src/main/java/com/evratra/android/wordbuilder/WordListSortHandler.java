@@ -34,6 +34,6 @@ public class WordListSortHandler extends Handler {
         // Sorts the shared found-words list in place, shortest first, before it feeds the
         // right-hand list.
         Collections.sort(WordBuilder.foundWords,new WordLengthComparator(wordList));
-        wordList.rightListView.setAdapter(new WordGridAdapter(wordList,WordBuilder.foundWords,wordList.textScale,wordList.densityDpi));
+        wordList.rightListView.setAdapter(new WordGridAdapter(wordList,WordBuilder.foundWords,wordList.scale,wordList.densityDpi));
     }
 }

@@ -12,9 +12,9 @@ class WordListStopSoundTask implements Runnable
 	public void run()
 	{   
 		// Stops only the first recorded stream; an empty list does nothing.
-		if(!wordList.streamIds.isEmpty())
+		if(!wordList.playingStreams.isEmpty())
 		{
-			wordList.soundPool.stop((Integer)wordList.streamIds.firstElement());
+			wordList.soundPool.stop((Integer)wordList.playingStreams.firstElement());
 		}
 	}
 }

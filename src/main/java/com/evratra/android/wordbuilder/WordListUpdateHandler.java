@@ -33,13 +33,13 @@ public class WordListUpdateHandler extends Handler {
     		wordList.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
     		
     		int densityDpi = displayMetrics.densityDpi;
-        Collections.sort(wordList.possibleWords,new WordLengthComparator(wordList));
+        Collections.sort(wordList.listData,new WordLengthComparator(wordList));
         // The list is sorted by length, so its last entry is the longest word; an empty list
         // throws IndexOutOfBoundsException here.
-        wordList.longestWordView.setText((CharSequence)wordList.possibleWords.get(wordList.possibleWords.size()-1));
-        wordList.leftListView.setAdapter(new WordGridAdapter(wordList,wordList.possibleWords,wordList.textScale,densityDpi));
+        wordList.eightLetterWordView.setText((CharSequence)wordList.listData.get(wordList.listData.size()-1));
+        wordList.leftListView.setAdapter(new WordGridAdapter(wordList,wordList.listData,wordList.scale,densityDpi));
         // The first entry is the shortest word, highlighted as the initial selection.
-        wordList.highlightWord((String)wordList.possibleWords.get(0));
+        wordList.highlightWord((String)wordList.listData.get(0));
         if(WordBuilderInit.musicOn)
         {
         	WordBuilderInit.player.start();

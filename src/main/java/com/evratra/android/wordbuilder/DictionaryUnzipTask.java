@@ -1,7 +1,6 @@
 package com.evratra.android.wordbuilder;
 
 import android.os.AsyncTask;
-import android.os.Environment;
 import android.util.Log;
 
 import java.io.File;
@@ -23,16 +22,16 @@ public class DictionaryUnzipTask extends AsyncTask<Void, String, Void>
 	@Override
 	protected Void doInBackground(Void... params)
 	{
-		// mkdir creates only the last directory, so its parent must already exist.
-		File dataBaseDirectory = new File(Environment.getDataDirectory()
-				+ "/data/com.evratra.android.wordbuilder/databases");
+		// The folder that openOrCreateDatabase reads. mkdir creates only the last directory, so
+		// its parent must already exist.
+		File dataBaseDirectory = owner.getDatabasePath("dictionarywithwordquality.db")
+				.getParentFile();
 
 		if (!dataBaseDirectory.exists()) {
 			dataBaseDirectory.mkdir();
 		}
 
-		File databaseFile = new File(Environment.getDataDirectory()
-				+ "/data/com.evratra.android.wordbuilder/databases/dictionarywithwordquality.db");
+		File databaseFile = owner.getDatabasePath("dictionarywithwordquality.db");
 
 		// Unzipping happens only when the database file is absent; an existing file of any size is
 		// kept.

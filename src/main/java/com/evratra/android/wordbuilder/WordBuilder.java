@@ -410,7 +410,7 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
             currentWordTiles[i].setTextSize(textSize);
             currentWordTiles[i].setTypeface(cooperFont);
             currentWordTiles[i].setTextColor(Color.parseColor("#000000"));
-            currentWordTiles[i].setText(" ");
+            currentWordTiles[i].setText("");
         }
 
         textSize = density * 30F * 160F / densityDpi;

@@ -70,11 +70,10 @@ public class WordSearchTask extends AsyncTask<Void, Void, Void> {
 		// Runs on the UI thread before the background work, so the finder already exists when
 		// computeWords uses it.
 		String twoRows = wordBuilder.twoRowWords[0] + wordBuilder.twoRowWords[1];
-		twoRows = twoRows.replaceAll("qu", "q");
 
 		/*
-		 * join the two rows, with "qu" written as "q", and create the word
-		 * finder from them
+		 * join the two rows, one letter a tile (a Q tile is already "q"), and
+		 * create the word finder from them
 		 */
 		wordBuilder.wordFinder = new WordFinder(4, wordBuilder.letterGrid, twoRows, wordBuilder);
 	}

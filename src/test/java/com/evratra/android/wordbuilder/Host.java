@@ -2,6 +2,7 @@ package com.evratra.android.wordbuilder;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -11,8 +12,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +27,12 @@ import static org.robolectric.Shadows.shadowOf;
 final class Host {
 
 	static Activity launch() throws Exception {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// A new process: the settings start from their defaults.
+		WordBuilderInit.timerDuration = 120000;
+		WordBuilderInit.musicOn = true;
+		// The host knows the app's media. An hour long each: the host's players repeat a looping
+		// clip's end once per start call, so short clips would flood the main looper.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("com.evratra.android.wordbuilder");
 		Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName())
@@ -48,6 +57,35 @@ final class Host {
 		WordBuilder game = Robolectric.buildActivity(WordBuilder.class, intent).setup().get();
 		idleUntil(() -> game.wordsTask.getStatus() == AsyncTask.Status.FINISHED);
 		return game;
+	}
+
+	/**
+	 * Makes word (as stored, "qu" as "q") the only 8-letter word a round can be dealt, from any
+	 * of the tables dicta to dictj. It stays in the dictionary once, in the one of those tables
+	 * whose letter is on the board ("seqester": dicte).
+	 */
+	static void dealOnly(WordBuilderInit init, String word) {
+		SQLiteDatabase db = init.openOrCreateDatabase("dictionarywithwordquality.db", 0, null);
+		for (char c = 'a'; c <= 'j'; c++) {
+			db.execSQL("UPDATE dict" + c + " SET wordquality = 0");
+			db.execSQL("INSERT INTO dict" + c + " VALUES (?, 1)", new Object[] { word });
+		}
+		db.execSQL("DELETE FROM dict" + word.charAt(0) + " WHERE word = ? AND wordquality = 0",
+				new Object[] { word });
+		db.close();
+	}
+
+	/** Touches the board tiles that spell word (as stored, "qu" as "q"), each tile once. */
+	static void spell(WordBuilder game, String word) {
+		Set<Integer> used = new HashSet<Integer>();
+		for (char c : word.toCharArray())
+			for (int i = 0; i < 8; i++)
+				if (!used.contains(i) && game.boardTiles[i].getText().toString().equalsIgnoreCase("" + c)) {
+					used.add(i);
+					touch(game.boardTiles[i]);
+					break;
+				}
+		assertEquals(word.length(), used.size());
 	}
 
 	static void touch(View view) {

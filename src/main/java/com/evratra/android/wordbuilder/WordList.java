@@ -295,8 +295,9 @@ public class WordList extends Activity
 		tileViews = new TextView[8];
 
 		// The old countdown handler is replaced here, so scheduleTick must be called after
-		// initViews.
+		// initViews, and the count-up starts again from 0.
 		countdownTimer = new WordListCountdownHandler(this);
+		tickCount = 0;
 		boardParams = new ViewGroup.LayoutParams[tileViews.length];
 
 		cooperTypeface = Typeface.createFromAsset(getAssets(),
@@ -439,6 +440,8 @@ public class WordList extends Activity
 
 	// TODO Highlight the tiles of a word once user has tapped on it
 	public void highlightWord(String word) {
+		// A Q tile stands for "qu".
+		word = word.replaceAll("qu", "q");
 
 		// Tile indexes already matched, so a repeated letter in the word lights a different tile
 		// each time.

@@ -22,20 +22,20 @@ public class WordListCountdownHandler extends Handler {
 	}
     @Override
     public void handleMessage(Message m){
-        // Counts tickCount up to the score, one per message. It shows the count every third tick,
-        // plays a sound every second tick and always shows the final value.
+        // Counts tickCount up to the score, one per message. It shows the count in the score box
+        // every third tick, plays a sound every second tick and always shows the final value.
         if(wordList.tickCount < WordBuilder.score)
         {
         	wordList.tickCount++;
         	if(wordList.tickCount == WordBuilder.score)
         	{
-			wordList.wordsCountView.setText(""+wordList.tickCount);
+			wordList.yourScoreValue.setText(""+wordList.tickCount);
 			wordList.playSound(5);
 		}
 		else{
 			if(wordList.tickCount%3 == 0)
 			{
-				wordList.wordsCountView.setText(""+wordList.tickCount);
+				wordList.yourScoreValue.setText(""+wordList.tickCount);
 			}
 			if(wordList.tickCount%2 == 0) wordList.playSound(5);
 			

@@ -430,7 +430,6 @@ public class WordBuilderInit extends Activity implements OnClickListener,
 		// itself.
 		super.onCreateDialog(id);
 		Dialog dialog = null;
-		timerDialog = null;
 
 		switch (id) {
 		case DIALOG_TIMER:

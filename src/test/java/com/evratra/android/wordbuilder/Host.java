@@ -10,6 +10,7 @@ import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.HashSet;
@@ -26,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 final class Host {
 
-	static Activity launch() throws Exception {
+	static ActivityController<? extends Activity> launch() throws Exception {
 		// A new process: the settings start from their defaults.
 		WordBuilderInit.timerDuration = 120000;
 		WordBuilderInit.musicOn = true;
@@ -37,12 +38,12 @@ final class Host {
 				.getLaunchIntentForPackage("com.evratra.android.wordbuilder");
 		Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName())
 				.asSubclass(Activity.class);
-		return Robolectric.buildActivity(launcher, launch).setup().get();
+		return Robolectric.buildActivity(launcher, launch).setup();
 	}
 
 	/** The start screen, once its dictionary is in place. */
 	static WordBuilderInit startScreen() throws Exception {
-		WordBuilderInit init = (WordBuilderInit) launch();
+		WordBuilderInit init = (WordBuilderInit) launch().get();
 		idleUntil(() -> init.dictionaryExists);
 		return init;
 	}

@@ -1,6 +1,5 @@
-// Stand-in for the Facebook session events: it keeps the listeners; LoginButton tells the
-// DialogCallback listeners when it is tapped.
-// No sign-in happens, so session listeners are never told anything.
+// Stand-in for the Facebook session events: it keeps the DialogCallback listeners, which
+// LoginButton tells when it is tapped. No sign-in happens, so session listeners are not kept.
 package com.evratra.android.facebook;
 
 import java.util.ArrayList;

@@ -104,9 +104,6 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
         R.id.number8
     };
     /**
-     * The eight current-word tiles, filled in selection order.
-     */
-    /**
      * Candidate letters for answerLetters: one of the first six in each of the eight rows.
      */
     String letterChoices[][] = {
@@ -114,6 +111,9 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
         {"r", "s", "t", "m", "p", "c"}, {"i", "e", "a", "o", "u", "i"}, {"n", "l", "d", "g", "b", "h"},
         {"o", "a", "e", "i", "u", "o"}, {"t", "s", "r", "k", "y", "w"}
     };
+    /**
+     * The eight current-word tiles, filled in selection order.
+     */
     int wordTileIds[] = {
         R.id.number9, R.id.number10, R.id.number11, R.id.number12, R.id.number13, R.id.number14, R.id.number15,
         R.id.number16

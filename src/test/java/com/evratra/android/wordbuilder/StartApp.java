@@ -3,6 +3,7 @@ package com.evratra.android.wordbuilder;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -28,7 +29,7 @@ public class StartApp {
 			return;
 		if (view instanceof TextView && ((TextView) view).getText().length() > 0)
 			System.out.println("  " + view.getClass().getSimpleName() + ": " + ((TextView) view).getText());
-		else if (view.getBackground() != null && view.getId() != View.NO_ID)
+		else if ((view.getBackground() != null || view instanceof ImageView) && view.getId() != View.NO_ID)
 			System.out.println("  " + view.getClass().getSimpleName() + " "
 					+ view.getResources().getResourceEntryName(view.getId()));
 		if (view instanceof ViewGroup)

@@ -74,13 +74,13 @@ public class ResultsTest {
 	@Test
 	public void showsTheRoundsTilesScoresAndSortedWordLists() throws Exception {
 		WordList results = results().get();
-		assertEquals(letters("aquanauts"), RoundTest.sorted(
-				"" + results.tileViews[0].getText() + results.tileViews[1].getText() + results.tileViews[2].getText()
-						+ results.tileViews[3].getText() + results.tileViews[4].getText() + results.tileViews[5].getText()
-						+ results.tileViews[6].getText() + results.tileViews[7].getText()));
-		for (TextView tile : results.tileViews)
+		String tiles = "";
+		for (TextView tile : results.tileViews) {
+			tiles += tile.getText();
 			if (tile.getText().toString().equals("Q"))
 				assertEquals(R.drawable.alphabetbase_qu, shadowOf(tile.getBackground()).getCreatedFromResId());
+		}
+		assertEquals(letters("aquanauts"), RoundTest.sorted(tiles));
 		assertEquals("12", results.bestScoreValue.getText().toString());
 		assertEquals("5", results.yourScoreValue.getText().toString());
 		List<String> possible = words(results.leftListView.getAdapter());

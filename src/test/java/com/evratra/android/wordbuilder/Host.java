@@ -62,8 +62,8 @@ final class Host {
 
 	/**
 	 * Makes word (as stored, "qu" as "q") the only 8-letter word a round can be dealt, from any
-	 * of the tables dicta to dictj. It stays in the dictionary once, in the one of those tables
-	 * whose letter is on the board ("seqester": dicte).
+	 * of the tables dicta to dictj. It stays in the dictionary once when its first letter is the
+	 * only one of a to j on the board ("aqanauts": dicta).
 	 */
 	static void dealOnly(WordBuilderInit init, String word) {
 		SQLiteDatabase db = init.openOrCreateDatabase("dictionarywithwordquality.db", 0, null);

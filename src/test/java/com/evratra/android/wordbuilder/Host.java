@@ -3,16 +3,19 @@ package com.evratra.android.wordbuilder;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Rect;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
@@ -91,6 +94,21 @@ final class Host {
 
 	static void touch(View view) {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+	}
+
+	/** Fails unless each of the activity's views lies whole inside the window, a text on one line. */
+	static void assertWhole(Activity activity, int... ids) {
+		// The next frame lays the window out.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+		for (int id : ids) {
+			View view = activity.findViewById(id);
+			Rect shown = new Rect();
+			String name = view.getResources().getResourceEntryName(view.getId());
+			assertTrue(name, view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth()
+					&& shown.height() == view.getHeight());
+			if (view instanceof TextView)
+				assertEquals(name, 1, ((TextView) view).getLineCount());
+		}
 	}
 
 	static void idleUntil(BooleanSupplier done) {

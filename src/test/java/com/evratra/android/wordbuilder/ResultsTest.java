@@ -14,6 +14,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -26,6 +28,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResultsTest {
+
+	static final int[] CONTROLS = { R.id.eightletterword, R.id.imageView1, R.id.imageView2,
+			R.id.imageView3, R.id.imageView4, R.id.imageView5, R.id.imageView6, R.id.imageView7,
+			R.id.imageView8, R.id.bestscoretext, R.id.bestscorevalue, R.id.myscore, R.id.yourscorevalue,
+			R.id.wordscount_txt, R.id.wordscount, R.id.yourwordscount_txt, R.id.yourwordscount,
+			R.id.newgame, R.id.possiblewords, R.id.listView1, R.id.userwords, R.id.listView2 };
 
 	/** A round on "aquanauts" in which "squat" (5 points) is found, then its results screen. */
 	static ActivityController<WordList> results() throws Exception {
@@ -72,6 +80,7 @@ public class ResultsTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void showsTheRoundsTilesScoresAndSortedWordLists() throws Exception {
 		WordList results = results().get();
 		String tiles = "";
@@ -90,6 +99,7 @@ public class ResultsTest {
 		assertShortestFirst(possible);
 		assertEquals("aquanauts", results.eightLetterWordView.getText().toString());
 		assertEquals(letters(possible.get(0)), lit(results));
+		Host.assertWhole(results, CONTROLS);
 	}
 
 	@Test
@@ -133,9 +143,12 @@ public class ResultsTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	@Config(qualifiers = "w360dp-h640dp-xhdpi")
 	public void rotationRebuildsTheSameResultsAndBackClosesThem() throws Exception {
 		ActivityController<WordList> controller = results();
 		WordList results = controller.get();
+		Host.assertWhole(results, CONTROLS);
 		List<String> possible = words(results.leftListView.getAdapter());
 		RuntimeEnvironment.setQualifiers("+land");
 		controller.configurationChange();
@@ -145,6 +158,7 @@ public class ResultsTest {
 		assertEquals("5", results.yourScoreValue.getText().toString());
 		assertEquals("12", results.bestScoreValue.getText().toString());
 		assertEquals("aquanauts", results.eightLetterWordView.getText().toString());
+		Host.assertWhole(results, CONTROLS);
 		assertFalse(results.isFinishing());
 		results.onBackPressed();
 		assertTrue(results.isFinishing());

@@ -15,6 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -27,6 +29,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RoundTest {
+
+	static final int[] CONTROLS = { R.id.number1, R.id.number2, R.id.number3, R.id.number4,
+			R.id.number5, R.id.number6, R.id.number7, R.id.number8, R.id.number9, R.id.number10,
+			R.id.number11, R.id.number12, R.id.number13, R.id.number14, R.id.number15, R.id.number16,
+			R.id.submitbutton, R.id.cancelbutton, R.id.reshuffle, R.id.pausebutton, R.id.facebookicon,
+			R.id.timertext, R.id.score, R.id.wordfoundtxt, R.id.found_word_list };
 
 	static String sorted(String letters) {
 		char[] chars = letters.toLowerCase().toCharArray();
@@ -98,10 +106,12 @@ public class RoundTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void touchedTilesBuildTheWordAndTheLastLetterOrClearTakesThemOff() throws Exception {
 		WordBuilder game = dealtRound("aqanauts");
 		Host.spell(game, "sat");
 		assertEquals("sat", word(game));
+		Host.assertWhole(game, CONTROLS);
 		Host.touch(game.currentWordTiles[7]);
 		Host.touch(game.currentWordTiles[1]);
 		assertEquals("sat", word(game));
@@ -194,6 +204,8 @@ public class RoundTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	@Config(qualifiers = "w360dp-h640dp-xhdpi")
 	public void rotationKeepsTheBoardScoreFoundWordsAndTheWordBeingBuilt() throws Exception {
 		WordBuilderInit init = Host.startScreen();
 		Host.dealOnly(init, "aqanauts");
@@ -206,6 +218,7 @@ public class RoundTest {
 		game.submitButton.performClick();
 		Host.spell(game, "sat");
 		String board = board(game);
+		Host.assertWhole(game, CONTROLS);
 		RuntimeEnvironment.setQualifiers("+land");
 		controller.configurationChange();
 		assertEquals(Configuration.ORIENTATION_LANDSCAPE, game.getResources().getConfiguration().orientation);
@@ -213,5 +226,7 @@ public class RoundTest {
 		assertEquals("sat", word(game));
 		assertEquals("5", game.scoreText.getText().toString());
 		assertEquals(1, ((android.widget.ListView) game.findViewById(R.id.found_word_list)).getAdapter().getCount());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		Host.assertWhole(game, CONTROLS);
 	}
 }

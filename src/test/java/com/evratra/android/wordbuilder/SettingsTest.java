@@ -1,6 +1,7 @@
 package com.evratra.android.wordbuilder;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.widget.SeekBar;
@@ -12,6 +13,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -110,12 +113,17 @@ public class SettingsTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	@Config(qualifiers = "w360dp-h640dp-xhdpi")
 	public void rotationRebuildsTheStartScreenForLandscape() throws Exception {
 		ActivityController<?> start = Host.launch();
+		Host.assertWhole(start.get(), StartScreenTest.CONTROLS);
 		RuntimeEnvironment.setQualifiers("+land");
 		start.configurationChange();
 		WordBuilderInit init = (WordBuilderInit) start.get();
-		assertTrue(shadowOf(init.backgroundBitmap).getDescription().contains("firstpageland"));
+		Host.assertWhole(init, StartScreenTest.CONTROLS);
+		assertEquals(BitmapFactory.decodeResource(init.getResources(), R.drawable.firstpageland).getPixel(0, 0),
+				init.backgroundBitmap.getPixel(0, 0));
 		assertEquals(init.getWindowManager().getDefaultDisplay().getWidth(), init.backgroundBitmap.getWidth());
 	}
 }

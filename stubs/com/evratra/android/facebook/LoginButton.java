@@ -1,5 +1,5 @@
 // Stand-in for the Facebook login button: no sign-in happens. A tap tells the DialogCallback
-// listeners to show the page dialog.
+// registered last to show the page dialog.
 package com.evratra.android.facebook;
 
 import android.app.Activity;
@@ -7,8 +7,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Button;
-
-import java.util.ArrayList;
 
 public class LoginButton extends Button {
 	public LoginButton(Context context, AttributeSet attrs) {
@@ -18,9 +16,7 @@ public class LoginButton extends Button {
 	public void init(Activity activity, FacebookSession session) {
 		setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				for (DialogCallback callback : new ArrayList<DialogCallback>(
-						FacebookSessionEvents.dialogCallbacks))
-					callback.showFacebookPageDialog();
+				FacebookSessionEvents.dialogCallback.showFacebookPageDialog();
 			}
 		});
 	}

@@ -1,6 +1,7 @@
 package com.evratra.android.wordbuilder;
 
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -13,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -21,6 +24,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,15 +81,32 @@ public class OtherWaysInTest {
 		Host.playRound(shadowOf(first).getNextStartedActivity());
 	}
 
-	@Test
-	public void facebookIconOpensTheGamesPageDialog() throws Exception {
-		WordBuilder game = Host.startRound(Host.startScreen());
+	/** Taps the game screen's Facebook icon; the one page dialog it opened, on that screen. */
+	static Dialog tapFacebookIcon(WordBuilder game) {
+		int shown = ShadowDialog.getShownDialogs().size();
 		game.findViewById(R.id.facebookicon).performClick();
+		assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog instanceof FacebookDialog && dialog.isShowing());
+		assertSame(game, ((ContextWrapper) dialog.getContext()).getBaseContext());
+		return dialog;
+	}
+
+	@Test
+	public void facebookIconOpensOnePageDialogAlsoAfterARotationAndInTheNextRound() throws Exception {
+		WordBuilderInit init = Host.startScreen();
+		Host.touch(init.findViewById(R.id.slidekeyview));
+		ActivityController<WordBuilder> round = Robolectric.buildActivity(WordBuilder.class,
+				shadowOf(init).getNextStartedActivity()).setup();
+		Dialog dialog = tapFacebookIcon(round.get());
 		assertEquals("https://m.facebook.com/pages/Example-Page/000000000000000",
 				((TextView) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0))
 						.getText().toString());
+		RuntimeEnvironment.setQualifiers("+land");
+		round.configurationChange();
+		tapFacebookIcon(round.get());
+		round.get().onBackPressed();
+		tapFacebookIcon(Host.startRound(init));
 	}
 
 	@Test

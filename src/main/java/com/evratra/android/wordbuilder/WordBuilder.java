@@ -698,6 +698,15 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
         running = true;
         interactive = true;
         foundCount = 0;
+        // The static score and letter counters are reset once, when the round starts; a resume
+        // carries them on.
+        score = 0;
+        countQ = 0;
+        countR = 0;
+        countS = 0;
+        countT = 0;
+        countU = 0;
+        countV = 0;
         // pickRandomLetters calls wordDb.isOpen(), so the database must be assigned before
         // startGame runs.
         wordDb = openOrCreateDatabase("dictionarywithwordquality.db", 2, null);
@@ -738,15 +747,7 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
     }
 
     protected void onResume() {
-        // The static score and letter counters are reset on every resume.
-        score = 0;
         timerEnabled = true;
-        countQ = 0;
-        countR = 0;
-        countS = 0;
-        countT = 0;
-        countU = 0;
-        countV = 0;
         if (WordBuilderInit.musicOn) {
             WordBuilderInit.player.start();
             WordBuilderInit.player.setLooping(true);

@@ -206,7 +206,7 @@ public class RoundTest {
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	@Config(qualifiers = "w360dp-h640dp-xhdpi")
-	public void rotationKeepsTheBoardScoreFoundWordsAndTheWordBeingBuilt() throws Exception {
+	public void rotationAndLeavingTheAppKeepTheBoardScoreFoundWordsAndTheWordBeingBuilt() throws Exception {
 		WordBuilderInit init = Host.startScreen();
 		Host.dealOnly(init, "aqanauts");
 		Host.touch(init.findViewById(R.id.slidekeyview));
@@ -228,5 +228,14 @@ public class RoundTest {
 		assertEquals(1, ((android.widget.ListView) game.findViewById(R.id.found_word_list)).getAdapter().getCount());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		Host.assertWhole(game, CONTROLS);
+		// Leaving the app and coming back keeps the round's score and words; the next word adds.
+		controller.pause().stop().restart().resume();
+		assertEquals(5, WordBuilder.score);
+		assertEquals(Arrays.asList("squat"), WordBuilder.foundWords);
+		game.cancelButton.performClick();
+		Host.spell(game, "sat");
+		game.submitButton.performClick();
+		assertEquals(8, WordBuilder.score);
+		assertEquals(Arrays.asList("squat", "sat"), WordBuilder.foundWords);
 	}
 }

@@ -390,8 +390,8 @@ public class WordBuilderInit extends Activity implements OnClickListener,
 		}
 		// Rebuilds the whole screen for the new orientation in the same order as onCreate: layout
 		// before banner and dictionary check, since those need adLayout, the screen size and
-		// loadingDialog. The score table is not recreated here.
-		startMusic();
+		// loadingDialog. The score table is not recreated here, and the music player made in
+		// onCreate goes on as it is, playing only while the music is on.
 		initLayout();
 		loadAdBanner();
 		checkDictionary();

@@ -3,6 +3,7 @@ package com.evratra.android.wordbuilder;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.widget.SeekBar;
 import android.view.View;
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,9 +117,10 @@ public class SettingsTest {
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	@Config(qualifiers = "w360dp-h640dp-xhdpi")
-	public void rotationRebuildsTheStartScreenForLandscape() throws Exception {
+	public void rotationRebuildsTheStartScreenForLandscapeAndKeepsItsOneMusicPlayer() throws Exception {
 		ActivityController<?> start = Host.launch();
 		Host.assertWhole(start.get(), StartScreenTest.CONTROLS);
+		MediaPlayer music = WordBuilderInit.player;
 		RuntimeEnvironment.setQualifiers("+land");
 		start.configurationChange();
 		WordBuilderInit init = (WordBuilderInit) start.get();
@@ -125,5 +128,14 @@ public class SettingsTest {
 		assertEquals(BitmapFactory.decodeResource(init.getResources(), R.drawable.firstpageland).getPixel(0, 0),
 				init.backgroundBitmap.getPixel(0, 0));
 		assertEquals(init.getWindowManager().getDefaultDisplay().getWidth(), init.backgroundBitmap.getWidth());
+		assertSame(music, WordBuilderInit.player);
+		assertTrue(music.isPlaying());
+		Host.touch(init.musicButton);
+		init.musicOffCheck.performClick();
+		assertFalse(music.isPlaying());
+		RuntimeEnvironment.setQualifiers("+port");
+		start.configurationChange();
+		assertSame(music, WordBuilderInit.player);
+		assertFalse(music.isPlaying());
 	}
 }

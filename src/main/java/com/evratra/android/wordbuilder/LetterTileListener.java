@@ -48,6 +48,8 @@ class LetterTileListener implements View.OnTouchListener {
 					}
 
 					wordBuilder.selectedViews.remove(Integer.valueOf(i));
+					// The slots and the picked board positions go in the same order.
+					wordBuilder.selectedTileIndices.remove(i);
 				}
 			}
 

@@ -63,6 +63,7 @@ class ShuffleTilesClickListener implements View.OnClickListener {
 		}
 		
 		wordBuilder.selectedViews.clear();
+		wordBuilder.selectedTileIndices.clear();
 	    
     }
 }

@@ -208,7 +208,7 @@ public class RoundTest {
 	@Config(qualifiers = "w360dp-h640dp-xhdpi")
 	public void rotationAndLeavingTheAppKeepTheBoardScoreFoundWordsAndTheWordBeingBuilt() throws Exception {
 		WordBuilderInit init = Host.startScreen();
-		Host.dealOnly(init, "aqanauts");
+		Host.dealOnly(init, "eqations");
 		Host.touch(init.findViewById(R.id.slidekeyview));
 		ActivityController<WordBuilder> controller = Robolectric.buildActivity(WordBuilder.class,
 				shadowOf(init).getNextStartedActivity()).setup();
@@ -237,5 +237,20 @@ public class RoundTest {
 		game.submitButton.performClick();
 		assertEquals(8, WordBuilder.score);
 		assertEquals(Arrays.asList("squat", "sat"), WordBuilder.foundWords);
+		// A rotation shows just the word being built: a letter taken off stays off and its tile
+		// can be picked again, and a shuffle leaves the pane empty.
+		Host.spell(game, "qote");
+		Host.touch(game.currentWordTiles[3]);
+		RuntimeEnvironment.setQualifiers("+port");
+		controller.configurationChange();
+		assertEquals("Qot", word(game));
+		Host.spell(game, "e");
+		game.submitButton.performClick();
+		assertEquals(13, WordBuilder.score);
+		Host.spell(game, "sat");
+		game.reshuffleButton.performClick();
+		RuntimeEnvironment.setQualifiers("+land");
+		controller.configurationChange();
+		assertEquals("", word(game));
 	}
 }

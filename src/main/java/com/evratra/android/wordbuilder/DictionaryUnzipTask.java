@@ -72,8 +72,10 @@ public class DictionaryUnzipTask extends AsyncTask<Void, String, Void>
 				}
 				zipInputStream.close();
 			} catch (Exception e) {
-				// Failures are only logged; onPostExecute still runs.
+				// A failure is logged and the partial file removed, so a later launch unzips again;
+				// onPostExecute still runs.
 				Log.e("Decompress", "unzip", e);
+				databaseFile.delete();
 			}
 		}
 		return null;

@@ -41,15 +41,16 @@ public class GameTimerHandler extends Handler {
 				// Normal countdown
 
 				if (wordBuilder.elapsedTime / 1000 / 60 != 0) {
-					// Seconds below 10 get a leading zero, e.g. 65000 ms shows "01 :05". Under a
-					// minute the separator has no leading space, e.g. 9000 ms shows "00:09".
+					// Minutes and seconds below 10 get a leading zero, e.g. 65000 ms shows "01 :05"
+					// and 615000 ms "10 : 15". Under a minute the separator has no leading space,
+					// e.g. 9000 ms shows "00:09".
 					if ((wordBuilder.elapsedTime / 1000 % 60) > 9) {
 
-						wordBuilder.timerText.setText("0"
+						wordBuilder.timerText.setText((wordBuilder.elapsedTime / 1000 / 60 > 9 ? "" : "0")
 								+ wordBuilder.elapsedTime / 1000 / 60 + " : "
 								+ wordBuilder.elapsedTime / 1000 % 60);
 					} else {
-						wordBuilder.timerText.setText("0"
+						wordBuilder.timerText.setText((wordBuilder.elapsedTime / 1000 / 60 > 9 ? "" : "0")
 								+ wordBuilder.elapsedTime / 1000 / 60 + " :0"
 								+ wordBuilder.elapsedTime / 1000 % 60);
 					}
@@ -104,7 +105,7 @@ public class GameTimerHandler extends Handler {
 					wordBuilder.startActivity(wordIntent);
 
 					wordBuilder.backupDb = wordBuilder.openOrCreateDatabase("scoredb.db",
-							Context.MODE_WORLD_WRITEABLE, null);
+							Context.MODE_PRIVATE, null);
 					ContentValues values = new ContentValues();
 					values.put("score", WordBuilder.score);
 					wordBuilder.backupDb.insert("score", null, values);

@@ -316,7 +316,9 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
             int volume = audioManager.getStreamVolume(3);
             if (index == 0)
                 volume = audioManager.getStreamMaxVolume(3);
-            int sid = soundPool.play(((Integer)soundMap.get(index)).intValue(), volume, volume, 1, 0, 1.0F);
+            // SoundPool takes the volume as a share of the stream maximum, from 0 to 1.
+            float share = (float)volume / (float)audioManager.getStreamMaxVolume(3);
+            int sid = soundPool.play(((Integer)soundMap.get(index)).intValue(), share, share, 1, 0, 1.0F);
             streamIds.add(sid);
             // Each play queues a SoundStopTask to run 3 seconds later, and the stream id is kept
             // in streamIds.
@@ -428,7 +430,7 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
      * branches.
      */
     public void loadBestScore() {
-        scoreDb = openOrCreateDatabase("scoredb.db", 2, null);
+        scoreDb = openOrCreateDatabase("scoredb.db", MODE_PRIVATE, null);
         Cursor c = scoreDb.rawQuery("SELECT * FROM score WHERE score NOT IN(0) ORDER BY score DESC", null);
         if (c.getCount() > 0) {
             c.moveToFirst();
@@ -471,7 +473,7 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
         char c = alphabet.charAt((int)temp);
         // onPause closes wordDb, so a new game started after resuming has to reopen it here.
         if (!wordDb.isOpen())
-            wordDb = openOrCreateDatabase("dictionarywithwordquality.db", 2, null);
+            wordDb = openOrCreateDatabase("dictionarywithwordquality.db", MODE_PRIVATE, null);
         Cursor wordSearchCursor = wordDb.rawQuery((new StringBuilder("SELECT word FROM dict")).append(c).append(" WHERE LENGTH(word) = 8 AND wordquality = 1").toString(), null);
         int wordSearchCount = wordSearchCursor.getCount();
         // With no matching rows, the returned list is empty.
@@ -493,6 +495,9 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
 
     protected void layoutAds() {
         ViewGroup.LayoutParams topPanelParams = topPanel.getLayoutParams();
+        // Each call makes a new banner, so the one it replaces is destroyed.
+        if (adView != null)
+            adView.destroy();
         // Screens at least 800dp wide show the ad next to the board instead of the phone ad bar
         if (screenWidth * ((float)160 / (float)densityDpi) > 800F || screenWidth * ((float)160 / (float)densityDpi) == 800F && screenWidth < screenHeight) {
             adContainer = (LinearLayout)findViewById(R.id.boggle_board_ads);
@@ -709,7 +714,7 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
         countV = 0;
         // pickRandomLetters calls wordDb.isOpen(), so the database must be assigned before
         // startGame runs.
-        wordDb = openOrCreateDatabase("dictionarywithwordquality.db", 2, null);
+        wordDb = openOrCreateDatabase("dictionarywithwordquality.db", MODE_PRIVATE, null);
         startGame();
         loadBestScore();
         startTimer();
@@ -732,6 +737,11 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
             break;
         }
         return super.onCreateDialog(id);
+    }
+
+    protected void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
     }
 
     protected void onPause() {

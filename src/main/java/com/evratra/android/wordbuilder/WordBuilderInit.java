@@ -174,7 +174,7 @@ public class WordBuilderInit extends Activity implements OnClickListener,
 	public void createScoreDb() {
 		// Opened and closed only to make sure the table exists. IF NOT EXISTS keeps the scores
 		// from earlier launches.
-		scoreDb = openOrCreateDatabase("scoredb.db", MODE_WORLD_WRITEABLE, null);
+		scoreDb = openOrCreateDatabase("scoredb.db", MODE_PRIVATE, null);
 		scoreDb.execSQL("CREATE TABLE IF NOT EXISTS score(id INTEGER PRIMARY KEY AUTOINCREMENT ," +
 				"score LONG)");
 		scoreDb.close();
@@ -185,10 +185,14 @@ public class WordBuilderInit extends Activity implements OnClickListener,
 	 */
 	public void startMusic() {
 		// Assigns the shared static player, which onResume restarts while musicOn is true and
-		// WordBuilderStartView releases on back.
+		// back, here or on WordBuilderStartView, releases. With the music off it is stopped, as
+		// "Music off" leaves it.
 		player = MediaPlayer.create(WordBuilderInit.this, R.raw.musicbox);
-		player.start();
-		player.setLooping(true);
+		if (musicOn) {
+			player.start();
+			player.setLooping(true);
+		} else
+			player.stop();
 	}
 
 	/*
@@ -205,6 +209,9 @@ public class WordBuilderInit extends Activity implements OnClickListener,
 	 * loadAdBanner - Method to load AdMob banner Ads.
 	 */
 	public void loadAdBanner() {
+		// A rotation makes a new banner, so the one it replaces is destroyed.
+		if (adView != null)
+			adView.a();
 		adView = new AdView(this);
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 		// Converts the width from pixels to density-independent units, e.g. 1280 px at 320 dpi
@@ -297,7 +304,7 @@ public class WordBuilderInit extends Activity implements OnClickListener,
 		settingsText.setLayoutParams(params2);
 		ViewGroup.LayoutParams params3 = musicText.getLayoutParams();
 		params3.width = (int) (scale * 38);
-		musicText.setLayoutParams(params);
+		musicText.setLayoutParams(params3);
 
 		ViewGroup.LayoutParams paramsVolume = volumeButton
 				.getLayoutParams();
@@ -333,7 +340,9 @@ public class WordBuilderInit extends Activity implements OnClickListener,
 							R.drawable.firstpageland);
 
 		// Uses the bitmap decoded in one of the two branches above. The source is recycled at once
-		// because only the scaled copy is displayed.
+		// because only the scaled copy is displayed; a rotation recycles the copy it replaces.
+		if (backgroundBitmap != null)
+			backgroundBitmap.recycle();
 		backgroundBitmap = Bitmap.createScaledBitmap(sourceBitmap, screenWidth,
 				screenHeight, true);
 		sourceBitmap.recycle();
@@ -344,14 +353,15 @@ public class WordBuilderInit extends Activity implements OnClickListener,
 	}
 
 	/**
-	 * onBackPressed - Releases the banner, loads the exit interstitial,
-	 * restores the music volume and finishes the activity.
+	 * onBackPressed - Releases the music player and the banner, loads the exit
+	 * interstitial, restores the music volume and finishes the activity.
 	 */
 	@Override
 	public void onBackPressed() {
 		// Set so that onPause recycles the background bitmap only when the screen is left through
 		// back.
 		paused = true;
+		player.release();
 		if (adView != null)
 			adView.a();
 		loadInterstitialAd("YOUR_EXIT_INTERSTITIAL_AD_UNIT_ID");

@@ -120,7 +120,9 @@ public class WordBuilderStartView extends Activity {
 		// Only keys registered through loadSound play. Key 0 is the select sound and key 1 the
 		// success sound, following the order of soundRes.
 		if (loadedSoundIds.contains(soundNumber)) {
-			float volumeLevel = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+			// SoundPool takes the volume as a share of the stream maximum, from 0 to 1.
+			float volumeLevel = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+					/ audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 			int streamId = soundPool.play((Integer)soundIds.get(soundNumber), volumeLevel, volumeLevel, 1, 0, 1f);
 			playingStreams.add(streamId); 
 			// Posted 3000 ms after each play.
@@ -195,50 +197,50 @@ public class WordBuilderStartView extends Activity {
 							
 			case MotionEvent.ACTION_MOVE :
 				
-				// Word i is hit between x = (i+1)/7 and (i+2)/7 of the width, with integer
-				// division: at 480 px word 0 spans 68 to 136. y lies between the 45-unit top
+				// Word i is hit where it is drawn: after the 15-unit spacer and i cells of
+				// wordHeight, e.g. at 480 px word 0 spans 30 to 114. y lies between the 45-unit top
 				// margin and that margin plus wordHeight, e.g. 90 to 174 at scale 2.0. A false
 				// wordSelected entry means the word is already highlighted, so each word lights up
 				// and sounds only once.
-				if (ev.getX() > screenWidth/7 
+				if (ev.getX() > (int)(scale*15) 
 						&& ev.getY() > (int)(scale*45) 
-						&& ev.getX() < (screenWidth/7)*2 
+						&& ev.getX() < (int)(scale*15) + wordHeight 
 						&& ev.getY() < (wordHeight + (int)(scale*45)) 
 						&& wordSelected[0] == true) {
 					wordViews[0].setBackgroundResource(R.drawable.selection_icon);
 					wordSelected[0] = false;
 					playSound(0);
 				} 
-				if (ev.getX() > (screenWidth/7)*2 
+				if (ev.getX() > (int)(scale*15) + wordHeight 
 						&& ev.getY() > (int)(scale*45) 
-						&& ev.getX() < (screenWidth/7)*3 
+						&& ev.getX() < (int)(scale*15) + wordHeight*2 
 						&& ev.getY() < (wordHeight + (int)(scale*45)) 
 						&& wordSelected[1] == true) {
 					wordViews[1].setBackgroundResource(R.drawable.selection_icon);
 					wordSelected[1] = false;
 					playSound(0);
 				} 
-				if (ev.getX() > (screenWidth/7)*3 
+				if (ev.getX() > (int)(scale*15) + wordHeight*2 
 						&& ev.getY() > (int)(scale*45) 
-						&& ev.getX() < (screenWidth/7)*4 
+						&& ev.getX() < (int)(scale*15) + wordHeight*3 
 						&& ev.getY() < (wordHeight + (int)(scale*45)) 
 						&& wordSelected[2] == true) {
 					wordViews[2].setBackgroundResource(R.drawable.selection_icon);
 					wordSelected[2] = false;
 					playSound(0);
 				} 
-				if (ev.getX() > (screenWidth/7)*4 
+				if (ev.getX() > (int)(scale*15) + wordHeight*3 
 						&& ev.getY() > (int)(scale*45) 
-						&& ev.getX() < (screenWidth/7)*5 
+						&& ev.getX() < (int)(scale*15) + wordHeight*4 
 						&& ev.getY() < (wordHeight + (int)(scale*45)) 
 						&& wordSelected[3] == true) {
 					wordViews[3].setBackgroundResource(R.drawable.selection_icon);
 					wordSelected[3] = false;
 					playSound(0);
 				} 
-				if (ev.getX() > (screenWidth/7)*5 
+				if (ev.getX() > (int)(scale*15) + wordHeight*4 
 						&& ev.getY() > (int)(scale*45) 
-						&& ev.getX() < (screenWidth/7)*6 
+						&& ev.getX() < (int)(scale*15) + wordHeight*5 
 						&& ev.getY() < (wordHeight + (int)(scale*45)) 
 						&& wordSelected[4]==true) {
 					wordViews[4].setBackgroundResource(R.drawable.selection_icon);
@@ -294,6 +296,7 @@ public class WordBuilderStartView extends Activity {
 	@Override
 	public void onDestroy() {
 		Log.i("Dt", "WordBuilderStartView.java -> onDestroy");
+		soundPool.release();
 		super.onDestroy();
 	}
 	

@@ -49,8 +49,10 @@ public class WordFinder{
 	dictDb = this.context.openOrCreateDatabase("dictionarywithwordquality.db",Context.MODE_PRIVATE,null);
 	wordDb = this.context.openOrCreateDatabase("prefixwords.db",Context.MODE_PRIVATE,null);
 	wordDb.execSQL("create table if not exists prefixes(prefix varchar2,origin varchar2(10),adjacent varchar2(10))");
-	// The prefix table is created if missing and emptied on every construction.
+	// The prefix table is created if missing and emptied on every construction; nothing else
+	// reads it, so the database is closed here.
 	wordDb.delete("prefixes", null, null);
+	wordDb.close();
 	cellCount = size*size;
 	builder = new StringBuilder(cellCount);
 	visited = new boolean[cellCount];
@@ -178,6 +180,8 @@ public class WordFinder{
 	          cursor.close();
 	          
 		  }
+	   // A finder queries once, so its dictionary handle is closed here.
+	   dictDb.close();
 	     
 	}
 	

@@ -172,8 +172,10 @@ public class WordList extends Activity
 			if (id == 0) {
 				volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 			}
+			// SoundPool takes the volume as a share of the stream maximum, from 0 to 1.
+			float share = (float) volume / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 			int streamId = soundPool.play((Integer) soundIds
-					.get(id), volume, volume, 1, 0, 1);
+					.get(id), share, share, 1, 0, 1);
 			playingStreams.add(streamId);
 			handler.postDelayed(new WordListStopSoundTask(this), 5);
 		}
@@ -189,6 +191,9 @@ public class WordList extends Activity
 
 	public void initSound(Context context) {
 		this.context = context;
+		// A rotation makes a new pool, so the one it replaces is released.
+		if (soundPool != null)
+			soundPool.release();
 		// Up to 20 streams at once, on the music stream whose volume playSound reads.
 		soundPool = new SoundPool(20, AudioManager.STREAM_MUSIC, 0);
 		soundIds = new HashMap();
@@ -491,7 +496,7 @@ public class WordList extends Activity
 	public void loadBestScore() {
 		// Only the highest nonzero score is used.
 		openScoreDb = openOrCreateDatabase("scoredb.db",
-				Context.MODE_WORLD_WRITEABLE, null);
+				Context.MODE_PRIVATE, null);
 		Cursor cursor = openScoreDb
 				.rawQuery(
 						"SELECT * FROM score"+" WHERE score NOT IN(0) ORDER BY score DESC",
@@ -505,8 +510,8 @@ public class WordList extends Activity
 			// keeps its value.
 			bestScore = cursor.getLong(1);
 			bestScoreValue.setText("" + bestScore);
-			cursor.close();
 		}
+		cursor.close();
 		openScoreDb.close();
 	}
 
@@ -516,6 +521,9 @@ public class WordList extends Activity
 
 	public void setupBannerAd()
 	{
+		// A rotation makes a new banner, so the one it replaces is destroyed.
+		if (bannerAd != null)
+			bannerAd.a();
 
 		// Width in dp: 480 px at 240 dpi is 320 dp and takes this branch; 1280 px at 160 dpi is
 		// 1280 dp and takes the other.
@@ -644,6 +652,13 @@ public class WordList extends Activity
 			bannerAd.b();
 
 		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		soundPool.release();
+		super.onDestroy();
 	}
 
 	// TODO Resume menu music and ad

@@ -31,13 +31,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OtherWaysInTest {
 
-	/** Moves a finger across the first cells of the five letter cells of the start view, then lifts it. */
+	/** Moves a finger across the middles of the first cells of the five letter cells of the start view, then lifts it. */
 	static void swipe(WordBuilderStartView view, int cells) {
 		int y = (int) (view.scale * 45) + view.wordHeight / 2;
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, y, 0));
 		for (int i = 0; i < cells; i++)
 			view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE,
-					view.screenWidth / 7 * (i + 1) + view.screenWidth / 14, y, 0));
+					view.wordViews[i].getLeft() + view.wordHeight / 2, y, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, y, 0));
 	}
 

@@ -2,6 +2,7 @@ package com.evratra.android.wordbuilder;
 
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.ListAdapter;
@@ -82,6 +83,8 @@ public class ResultsTest {
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void showsTheRoundsTilesScoresAndSortedWordLists() throws Exception {
+		// From Android 7 on, world-writable files are refused: the app's databases are its own.
+		RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
 		WordList results = results().get();
 		String tiles = "";
 		for (TextView tile : results.tileViews) {

@@ -1,9 +1,11 @@
 package com.evratra.android.wordbuilder;
 
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.database.Cursor;
+import android.content.res.Resources;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -19,6 +21,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -72,8 +77,32 @@ public class RoundTest {
 		return Host.startRound(init);
 	}
 
+	/** A start screen whose dictionary archive breaks off halfway, as when reading it fails. */
+	static class ArchiveCutShort extends WordBuilderInit {
+		@Override
+		public Resources getResources() {
+			Resources real = super.getResources();
+			return new Resources(real.getAssets(), real.getDisplayMetrics(), real.getConfiguration()) {
+				@Override
+				public InputStream openRawResource(int id) {
+					try {
+						byte[] archive = real.openRawResource(id).readAllBytes();
+						return new ByteArrayInputStream(archive, 0, archive.length / 2);
+					} catch (IOException e) {
+						throw new RuntimeException(e);
+					}
+				}
+			};
+		}
+	}
+
 	@Test
 	public void firstLaunchUnzipsTheDictionaryWithItsProgressDialog() throws Exception {
+		// An unzip that breaks off leaves no part of the dictionary, so the next launch unzips it.
+		WordBuilderInit cut = Robolectric.buildActivity(ArchiveCutShort.class).get();
+		cut.initDialog = new ProgressDialog(cut);
+		new DictionaryUnzipTask(cut).doInBackground();
+		assertFalse(cut.getDatabasePath("dictionarywithwordquality.db").exists());
 		WordBuilderInit init = Host.startScreen();
 		assertTrue(shadowOf(init.initDialog).hasBeenDismissed());
 		SQLiteDatabase db = init.openOrCreateDatabase("dictionarywithwordquality.db", 0, null);

@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -71,6 +72,10 @@ public class SettingsTest {
 		assertEquals("Music Turned OFF", ShadowToast.getTextOfLatestToast());
 		assertFalse(WordBuilderInit.player.isPlaying());
 		assertFalse(WordBuilderInit.musicOn);
+		// Back, and the next start keeps the music off.
+		init.onBackPressed();
+		init = Robolectric.buildActivity(WordBuilderInit.class).setup().get();
+		assertFalse(WordBuilderInit.player.isPlaying());
 		Host.touch(init.musicButton);
 		assertTrue(init.musicOffCheck.isChecked() && !init.musicOnCheck.isChecked());
 		init.musicOnCheck.performClick();
@@ -109,6 +114,7 @@ public class SettingsTest {
 		assertNotSame(startAd, init.interstitialAd);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(init.interstitialAd.shown);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(WordBuilderInit.player).getState());
 		AudioManager audio = (AudioManager) init.getSystemService(AudioManager.class);
 		assertEquals(2, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 		assertTrue(init.isFinishing());

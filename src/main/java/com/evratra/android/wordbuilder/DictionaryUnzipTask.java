@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-// TODO Check if dictionary is present if not unzip it
+// Checks whether the dictionary is present, and unzips it if not
 public class DictionaryUnzipTask extends AsyncTask<Void, String, Void>
 {
 	final WordBuilderInit owner;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Toast;
 
-// TODO Set the 15 minutes option
+// Sets the 15 minutes option
 class FifteenMinuteOptionListener implements OnClickListener
 {
 	final WordBuilderInit owner;

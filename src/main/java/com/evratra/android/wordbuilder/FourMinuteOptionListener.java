@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Toast;
 
-// TODO Set the 4 minutes option
+// Sets the 4 minutes option
 class FourMinuteOptionListener implements OnClickListener
 {
 	final WordBuilderInit owner;

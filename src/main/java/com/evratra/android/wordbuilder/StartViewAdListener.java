@@ -2,7 +2,6 @@ package com.evratra.android.wordbuilder;
 
 import com.google.android.gms.ads.AdListener;
 
-//TODO Show the Ad
 class StartViewAdListener extends AdListener
 {
 	/**

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.Toast;
 
-//TODO Set the 3 minutes option
+// Sets the 3 minutes option
 class ThreeMinuteOptionListener implements OnClickListener
 {
 	final WordBuilderInit owner;

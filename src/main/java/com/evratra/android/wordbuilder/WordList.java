@@ -227,7 +227,6 @@ public class WordList extends Activity
 		}
 	}
 
-	// TODO Initialize/Re-initialize all views
 	public void initViews() {
 		// Full screen is set before setContentView so the layout is measured against the whole
 		// display.
@@ -443,7 +442,6 @@ public class WordList extends Activity
 			return;
 	}
 
-	// TODO Highlight the tiles of a word once user has tapped on it
 	public void highlightWord(String word) {
 		// A Q tile stands for "qu".
 		word = word.replaceAll("qu", "q");
@@ -482,7 +480,6 @@ public class WordList extends Activity
 		}
 	}
 
-	/* TODO Set Listeners */
 	public void setListeners() {
 		// The right list gets the "first" listeners and the left list the "second" ones.
 		rightListView.setOnScrollListener(firstScrollListener);
@@ -492,7 +489,6 @@ public class WordList extends Activity
 		newGameButton.setOnClickListener(newGameClickListener);
 	}
 
-	// TODO Load the best score from the database to display
 	public void loadBestScore() {
 		// Only the highest nonzero score is used.
 		openScoreDb = openOrCreateDatabase("scoredb.db",
@@ -515,7 +511,6 @@ public class WordList extends Activity
 		openScoreDb.close();
 	}
 
-	/* TODO Set up the Ads */
 	LinearLayout adLayout = null;
 	AdView bannerAd = null;
 
@@ -558,7 +553,6 @@ public class WordList extends Activity
 		}
 	}
 	
-	// TODO Override the back button
 	@Override
 	public void onBackPressed()
 	{
@@ -570,7 +564,6 @@ public class WordList extends Activity
 		finish();
 	}
 
-	// TODO Recreate screen on changing orientation
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 
@@ -593,7 +586,6 @@ public class WordList extends Activity
 		countdownTimer.scheduleTick(1000);
 	}
 
-	// TODO Switch to New Game
 	View.OnClickListener newGameClickListener = new PlayAgainClickListener(this);
 
 	/* Timer Related Data */
@@ -621,7 +613,6 @@ public class WordList extends Activity
 
 	int densityDpi = 0;
 	
-	// TODO Create and setup the List View
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
@@ -640,7 +631,6 @@ public class WordList extends Activity
 		countdownTimer.scheduleTick(1000);
 	}
 
-	// TODO Pause menu music and ad
 	@Override
 	protected void onPause()
 	{
@@ -661,7 +651,6 @@ public class WordList extends Activity
 		super.onDestroy();
 	}
 
-	// TODO Resume menu music and ad
 	@Override
 	protected void onResume()
 	{

@@ -31,14 +31,14 @@ class ShuffleTilesClickListener implements View.OnClickListener {
 		
 		for(int i=0; i< WordBuilder.currentLetters.size(); i++)
 		{   
-			// Q tiles get the "qu" background with text colour 0, which is fully transparent, so
-			// only the background shows.
+			// Q tiles get the "qu" background with transparent text, so only the background
+			// shows.
 			if(((String)WordBuilder.currentLetters.get(i)).equalsIgnoreCase("Q"))
 			{
 				wordBuilder.boardTiles[i].setBackgroundResource(R.drawable.alphabetbase_qu);
 				wordBuilder.boardTiles[i].setTextSize(wordBuilder.textSize);
         		wordBuilder.boardTiles[i].setText("Q");
-        		wordBuilder.boardTiles[i].setTextColor(0);
+        		wordBuilder.boardTiles[i].setTextColor(Color.TRANSPARENT);
         		wordBuilder.boardTiles[i].setTypeface(wordBuilder.cooperFont);
 			}
 			else

@@ -19,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AbsListView;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -291,7 +292,7 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
         wordBar.setLayoutParams(mylp);
         // 60% of the top panel height in pixels is converted to the setTextSize unit with 160/dpi.
         // For example, 100 px at 320 dpi gives 30.
-        textSize = (int)((double)topPanelParams.height * 0.59999999999999998D * 160D / (double)dpiClassification);
+        textSize = (int)(topPanelParams.height * 0.6D * 160D / dpiClassification);
         timerText.setTextSize(textSize);
         scoreText.setTextSize(textSize);
         System.out.println((new StringBuilder("dpiClassification = ")).append(dpiClassification).toString());
@@ -311,13 +312,12 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
     public void playSound(int index) {
         // Only indices registered by loadSound are played; any other index is ignored.
         if (loadedSounds.contains(index)) {
-            // 3 is AudioManager.STREAM_MUSIC. Only index 0, the select sound, plays at the stream
-            // maximum.
-            int volume = audioManager.getStreamVolume(3);
+            // Only index 0, the select sound, plays at the stream maximum.
+            int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             if (index == 0)
-                volume = audioManager.getStreamMaxVolume(3);
+                volume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             // SoundPool takes the volume as a share of the stream maximum, from 0 to 1.
-            float share = (float)volume / (float)audioManager.getStreamMaxVolume(3);
+            float share = (float)volume / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             int sid = soundPool.play(((Integer)soundMap.get(index)).intValue(), share, share, 1, 0, 1.0F);
             streamIds.add(sid);
             // Each play queues a SoundStopTask to run 3 seconds later, and the stream id is kept
@@ -337,9 +337,9 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
     public void initSoundPool(Context context) {
         appContext = context;
         // Up to 20 simultaneous streams on STREAM_MUSIC, with sample-rate quality 0.
-        soundPool = new SoundPool(20, 3, 0);
+        soundPool = new SoundPool(20, AudioManager.STREAM_MUSIC, 0);
         soundMap = new HashMap();
-        audioManager = (AudioManager)appContext.getSystemService("audio");
+        audioManager = (AudioManager)appContext.getSystemService(Context.AUDIO_SERVICE);
     }
 
     public void startGame() {
@@ -356,8 +356,7 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
 
     public void bindViews() {
         System.gc();
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.boggle);
         part2Layout = (LinearLayout)findViewById(R.id.part2);
         wordPaneLayout = (LinearLayout)findViewById(R.id.word_pane_layout);
@@ -388,9 +387,9 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
         harringtonFont = Typeface.createFromAsset(getAssets(), "harrington.ttf");
         cooperFont = Typeface.createFromAsset(getAssets(), "cooperplatelight.ttf");
         titleFont = Typeface.createFromAsset(getAssets(), "cooperplatelight.ttf");
-        foundWordList.setCacheColorHint(0);
+        foundWordList.setCacheColorHint(Color.TRANSPARENT);
         // 40% of the top panel height, converted from pixels with 160/dpi.
-        textSize = (int)((double)topPanel.getLayoutParams().height * 0.40000000000000002D * 160D / (double)densityDpi);
+        textSize = (int)(topPanel.getLayoutParams().height * 0.4D * 160D / densityDpi);
         wordFoundText.setTextSize(textSize);
         wordFoundText.setTypeface(harringtonFont);
         timerText.setTypeface(harringtonFont);
@@ -499,7 +498,7 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
         if (adView != null)
             adView.destroy();
         // Screens at least 800dp wide show the ad next to the board instead of the phone ad bar
-        if (screenWidth * ((float)160 / (float)densityDpi) > 800F || screenWidth * ((float)160 / (float)densityDpi) == 800F && screenWidth < screenHeight) {
+        if (screenWidth * (160F / densityDpi) > 800F || screenWidth * (160F / densityDpi) == 800F && screenWidth < screenHeight) {
             adContainer = (LinearLayout)findViewById(R.id.boggle_board_ads);
             adContainer.removeAllViews();
             adView = new com.google.android.gms.ads.AdView(this);
@@ -510,7 +509,7 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
                 adView.loadAd(adRequest);
                 adContainer.addView(adView);
             }
-            phoneAddLayout.setVisibility(8);
+            phoneAddLayout.setVisibility(View.GONE);
             android.view.ViewGroup.LayoutParams postParams = foundWordList.getLayoutParams();
             if (screenWidth > screenHeight) {
                 System.out.println((new StringBuilder(" screen_width = ")).append(screenWidth).toString());
@@ -530,7 +529,7 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
             com.google.android.gms.ads.AdRequest adRq = (new com.google.android.gms.ads.AdRequest.Builder()).build();
             adView.loadAd(adRq);
             adContainer.addView(adView);
-            wordFoundText.setVisibility(0);
+            wordFoundText.setVisibility(View.VISIBLE);
             android.view.ViewGroup.LayoutParams postParams = foundWordList.getLayoutParams();
             if (screenWidth > screenHeight) {
                 postParams.width = screenWidth / 2;
@@ -609,7 +608,7 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
                 boardTiles[i].setBackgroundResource(R.drawable.alphabetbase_qu);
                 boardTiles[i].setTextSize(textSize);
                 boardTiles[i].setText("Q");
-                boardTiles[i].setTextColor(0);
+                boardTiles[i].setTextColor(Color.TRANSPARENT);
             } else {
                 boardTiles[i].setTextSize(textSize);
                 boardTiles[i].setText((CharSequence)currentLetters.get(i));
@@ -638,7 +637,7 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
             currentWordTiles[j].setText((new StringBuilder(String.valueOf(letter))).toString());
             if (((TextView)selectedViews.get(j)).getText().toString().equalsIgnoreCase("Q")) {
                 currentWordTiles[j].setBackgroundResource(R.drawable.currentalphabet_qu);
-                currentWordTiles[j].setTextColor(0);
+                currentWordTiles[j].setTextColor(Color.TRANSPARENT);
             }
         }
 
@@ -801,7 +800,7 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
             currentWordTiles[k].setText(((TextView)selectedViews.get(Integer.valueOf(k))).getText());
             if (((TextView)selectedViews.get(k)).getText().toString().equalsIgnoreCase("Q")) {
                 currentWordTiles[k].setBackgroundResource(R.drawable.currentalphabet_qu);
-                currentWordTiles[k].setTextColor(0);
+                currentWordTiles[k].setTextColor(Color.TRANSPARENT);
             }
         }
 

@@ -370,8 +370,8 @@ public class WordList extends Activity
 		yourWordsCountView.setTypeface(harringtonFont);
 		yourWordsCountView.setText("" + WordBuilder.foundWords.size());
 
-		leftListView.setCacheColorHint(0);
-		rightListView.setCacheColorHint(0);
+		leftListView.setCacheColorHint(Color.TRANSPARENT);
+		rightListView.setCacheColorHint(Color.TRANSPARENT);
 
 		eightLetterWordView.setTypeface(eightLetterFont);
 		eightLetterWordView.setTextSize(Math.max(14, (20 * scale * 160)

@@ -295,7 +295,7 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
         textSize = (int)(topPanelParams.height * 0.6D * 160D / dpiClassification);
         timerText.setTextSize(textSize);
         scoreText.setTextSize(textSize);
-        System.out.println((new StringBuilder("dpiClassification = ")).append(dpiClassification).toString());
+        System.out.println("dpiClassification = " + dpiClassification);
         layoutAds();
 
     }
@@ -473,18 +473,18 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
         // onPause closes wordDb, so a new game started after resuming has to reopen it here.
         if (!wordDb.isOpen())
             wordDb = openOrCreateDatabase("dictionarywithwordquality.db", MODE_PRIVATE, null);
-        Cursor wordSearchCursor = wordDb.rawQuery((new StringBuilder("SELECT word FROM dict")).append(c).append(" WHERE LENGTH(word) = 8 AND wordquality = 1").toString(), null);
+        Cursor wordSearchCursor = wordDb.rawQuery("SELECT word FROM dict" + c + " WHERE LENGTH(word) = 8 AND wordquality = 1", null);
         int wordSearchCount = wordSearchCursor.getCount();
         // With no matching rows, the returned list is empty.
         if (wordSearchCount > 0) {
             // Pick a random row in the range 0 .. count - 1
             wordSearchCursor.moveToPosition((int)(Math.random() * (double)wordSearchCount));
             eightLetterWord = wordSearchCursor.getString(0);
-            System.out.println((new StringBuilder("8 Letter Word = ")).append(eightLetterWord).toString());
+            System.out.println("8 Letter Word = " + eightLetterWord);
             eightLetterWord = scrambleLetters(eightLetterWord);
             int len = eightLetterWord.length();
             for (int i = 0; i < len; i++)
-                tempWords.add((new StringBuilder(String.valueOf(eightLetterWord.charAt(i)))).toString());
+                tempWords.add(String.valueOf(eightLetterWord.charAt(i)));
 
 
         }
@@ -512,7 +512,7 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
             phoneAddLayout.setVisibility(View.GONE);
             android.view.ViewGroup.LayoutParams postParams = foundWordList.getLayoutParams();
             if (screenWidth > screenHeight) {
-                System.out.println((new StringBuilder(" screen_width = ")).append(screenWidth).toString());
+                System.out.println(" screen_width = " + screenWidth);
                 postParams.width = screenWidth / 6;
                 postParams.height = screenHeight * 9 / 16;
             } else {
@@ -577,8 +577,8 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
         twoRowWords[0] = new String();
         twoRowWords[1] = new String();
         // The first four letters form the first row string, and the last four form the second.
-        twoRowWords[0] = (new StringBuilder(String.valueOf((String)currentLetters.get(0)))).append((String)currentLetters.get(1)).append((String)currentLetters.get(2)).append((String)currentLetters.get(3)).toString();
-        twoRowWords[1] = (new StringBuilder(String.valueOf((String)currentLetters.get(4)))).append((String)currentLetters.get(5)).append((String)currentLetters.get(6)).append((String)currentLetters.get(7)).toString();
+        twoRowWords[0] = (String)currentLetters.get(0) + currentLetters.get(1) + currentLetters.get(2) + currentLetters.get(3);
+        twoRowWords[1] = (String)currentLetters.get(4) + currentLetters.get(5) + currentLetters.get(6) + currentLetters.get(7);
         int currentIndex = 0;
         // Only rows 0 and 1 of the 4 x 4 grid are filled, four letters each.
         for (int i = 0; i < 2; i++) {
@@ -622,7 +622,7 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
      */
     protected void restoreSelection() {
         selectedViews.clear();
-        System.out.println((new StringBuilder("Saved index:")).append(selectedTileIndices.size()).toString());
+        System.out.println("Saved index:" + selectedTileIndices.size());
         for (int j = 0; j < selectedTileIndices.size(); j++) {
             selectedViews.put(j, boardTiles[((Integer)selectedTileIndices.get(j)).intValue()]);
             if (boardTiles[((Integer)selectedTileIndices.get(j)).intValue()].getText().toString().equalsIgnoreCase("Q"))
@@ -632,9 +632,9 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
         }
 
         for (int j = 0; j < selectedViews.size(); j++) {
-            System.out.println((new StringBuilder("j = ")).append(j).toString());
-            String letter = (new StringBuilder()).append(((TextView)selectedViews.get(j)).getText()).toString();
-            currentWordTiles[j].setText((new StringBuilder(String.valueOf(letter))).toString());
+            System.out.println("j = " + j);
+            String letter = "" + selectedViews.get(j).getText();
+            currentWordTiles[j].setText(letter);
             if (((TextView)selectedViews.get(j)).getText().toString().equalsIgnoreCase("Q")) {
                 currentWordTiles[j].setBackgroundResource(R.drawable.currentalphabet_qu);
                 currentWordTiles[j].setTextColor(Color.TRANSPARENT);
@@ -679,10 +679,10 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
         showLetters();
         refreshWordList();
         if (scoreText != null)
-            scoreText.setText((new StringBuilder()).append(score).toString());
+            scoreText.setText("" + score);
         // The counter is shown only once the word finder has words to display.
         if (wordFinder.getDisplayWords().size() > 0)
-            wordFoundText.setText((new StringBuilder("Words Found: (")).append(foundCount).append(" / ").append(wordFinder.getDisplayWords().size()).append(")").toString());
+            wordFoundText.setText("Words Found: (" + foundCount + " / " + wordFinder.getDisplayWords().size() + ")");
         restoreSelection();
     }
 

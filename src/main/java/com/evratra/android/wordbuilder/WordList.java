@@ -457,8 +457,7 @@ public class WordList extends Activity
 				// Letters compare case-insensitively. A letter with no unused tile left is
 				// skipped.
 				if (!index.contains(j))
-					if (new StringBuilder(String.valueOf(word.charAt(i)))
-							.toString().equalsIgnoreCase(
+					if (String.valueOf(word.charAt(i)).equalsIgnoreCase(
 									WordBuilder.currentLetters
 											.get(j) + ""))
 

@@ -27,14 +27,14 @@ class ClearSelectionClickListener implements View.OnClickListener {
         	wordBuilder.currentWordTiles[key].setBackgroundResource(R.drawable.currentalphabet);
         	wordBuilder.currentWordTiles[key].setTextColor(Color.parseColor("#000000"));
         	
-        	TextView tile = (TextView)wordBuilder.selectedViews.get(key);
+        	TextView tile = wordBuilder.selectedViews.get(key);
         	if(tile.getText().equals("Q"))
         	{
-        		((TextView)wordBuilder.selectedViews.get(key)).setBackgroundResource(R.drawable.alphabetbase_qu);
+        		tile.setBackgroundResource(R.drawable.alphabetbase_qu);
         	}
         	else
         	{
-        		((TextView)wordBuilder.selectedViews.get(key)).setBackgroundResource(R.drawable.alphabetbase);
+        		tile.setBackgroundResource(R.drawable.alphabetbase);
         	}
         	
 		}

@@ -2,7 +2,6 @@ package com.evratra.android.wordbuilder;
 
 import android.graphics.Color;
 import android.view.View;
-import android.widget.TextView;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -56,7 +55,6 @@ class ShuffleTilesClickListener implements View.OnClickListener {
 		for(Iterator keys = wordBuilder.selectedViews.keySet().iterator();keys.hasNext();)
 		{
 			int key = (Integer)keys.next();
-			TextView button = (TextView)wordBuilder.selectedViews.get(key);
         	wordBuilder.currentWordTiles[key].setText("");
         	wordBuilder.currentWordTiles[key].setBackgroundResource(R.drawable.currentalphabet);
         	wordBuilder.currentWordTiles[key].setTextColor(Color.parseColor("#000000"));

@@ -211,7 +211,6 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
         for (int i = 0; i < 8; i++) {
             // letterChoices needs eight rows with at least six entries each, because one of the
             // first six is picked per row.
-            answerLetters[i] = new String();
             answerLetters[i] = letterChoices[i][pickRandom.nextInt(6)];
         }
 
@@ -536,23 +535,20 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
                 postParams.height = screenHeight / 2;
             } else {
                 postParams.width = screenWidth;
-                int temp = screenHeight;
-                int temp1 = screenWidth * 3 / 4;
-                temp1 += extraPadding * 2;
+                int boardHeight = screenWidth * 3 / 4 + extraPadding * 2;
                 // In portrait, the found-word list gets whatever height is left below the top
                 // panel, the board (three quarters of the width), the ad bar (at least 140 px), 10
                 // px and the words-found label.
-                temp1 = temp - (topPanelParams.height + temp1 + Math.max(140, phoneAddLayout.getHeight()) + 10 + wordFoundText.getHeight());
+                int listHeight = screenHeight - (topPanelParams.height + boardHeight + Math.max(140, phoneAddLayout.getHeight()) + 10 + wordFoundText.getHeight());
                 // The minimum height is two lines of density-12 text. For example, density 2 at
                 // 240 dpi gives 2 * 24 * 160 / 240 = 32.
-                int temp2 = (int)(2.0F * (density * 12F) * 160F / densityDpi);
-                postParams.height = Math.max(temp1, temp2);
+                int minHeight = (int)(2.0F * (density * 12F) * 160F / densityDpi);
+                postParams.height = Math.max(listHeight, minHeight);
             }
         }
     }
 
     public void newGame() {
-        currentLetters = null;
         currentLetters = pickRandomLetters();
         List unshuffledLetters = currentLetters;
         List shuffledLetters = new ArrayList();
@@ -562,20 +558,16 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
         // this loop empties it while building the shuffled copy.
         for (int nEntries = 8; !unshuffledLetters.isEmpty(); nEntries--) {
             int index = rng.nextInt(nEntries);
-            shuffledLetters.add((String)unshuffledLetters.get(index));
+            shuffledLetters.add(unshuffledLetters.get(index));
             unshuffledLetters.remove(index);
         }
 
         // The shuffled list replaces currentLetters only when all eight letters came through;
         // otherwise currentLetters is left as the list the loop emptied.
         if (shuffledLetters.size() == 8) {
-            currentLetters = null;
-            currentLetters = new ArrayList();
             currentLetters = shuffledLetters;
         }
         twoRowWords = new String[2];
-        twoRowWords[0] = new String();
-        twoRowWords[1] = new String();
         // The first four letters form the first row string, and the last four form the second.
         twoRowWords[0] = (String)currentLetters.get(0) + currentLetters.get(1) + currentLetters.get(2) + currentLetters.get(3);
         twoRowWords[1] = (String)currentLetters.get(4) + currentLetters.get(5) + currentLetters.get(6) + currentLetters.get(7);
@@ -635,7 +627,7 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
             System.out.println("j = " + j);
             String letter = "" + selectedViews.get(j).getText();
             currentWordTiles[j].setText(letter);
-            if (((TextView)selectedViews.get(j)).getText().toString().equalsIgnoreCase("Q")) {
+            if (selectedViews.get(j).getText().toString().equalsIgnoreCase("Q")) {
                 currentWordTiles[j].setBackgroundResource(R.drawable.currentalphabet_qu);
                 currentWordTiles[j].setTextColor(Color.TRANSPARENT);
             }
@@ -664,10 +656,6 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
 
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        int currentorientation = Configuration.ORIENTATION_PORTRAIT;
-        if (newConfig.orientation != currentorientation) {
-            currentorientation = newConfig.orientation;
-        }
         // setContentView inside bindViews recreates every view, so the same setup order as
         // onCreate is repeated before the saved state is redrawn.
         bindViews();
@@ -797,8 +785,8 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
         // Redraws the current-word tiles from slot 0 up to the slot just touched. Every slot up to
         // i must already hold a view, or the getText call fails.
         for (int k = 0; k <= i && k < 8; k++) {
-            currentWordTiles[k].setText(((TextView)selectedViews.get(Integer.valueOf(k))).getText());
-            if (((TextView)selectedViews.get(k)).getText().toString().equalsIgnoreCase("Q")) {
+            currentWordTiles[k].setText(selectedViews.get(Integer.valueOf(k)).getText());
+            if (selectedViews.get(k).getText().toString().equalsIgnoreCase("Q")) {
                 currentWordTiles[k].setBackgroundResource(R.drawable.currentalphabet_qu);
                 currentWordTiles[k].setTextColor(Color.TRANSPARENT);
             }

@@ -61,7 +61,7 @@ public class WordBuilderStartView extends Activity {
 	 */
 	protected void setupLayout() {
 		DisplayMetrics metrics = new DisplayMetrics();
-		(getWindowManager()).getDefaultDisplay().getMetrics(metrics);
+		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		int densityDpi = metrics.densityDpi;
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -93,7 +93,7 @@ public class WordBuilderStartView extends Activity {
 			ViewGroup.LayoutParams params = wordViews[i].getLayoutParams();
 			// Five equal cells share the width left after two spacers of 15 units. For example,
 			// 480 px at scale 2.0 gives (480 - 60) / 5 = 84 px.
-			params.width = (int)(screenWidth - (int)(scale*30))/5;
+			params.width = (screenWidth - (int)(scale*30))/5;
 			wordViews[i].setLayoutParams(params);
 		}
 		
@@ -110,8 +110,8 @@ public class WordBuilderStartView extends Activity {
 		ViewGroup.LayoutParams params = wordsLayout.getLayoutParams();
 		// The height equals the cell width, so the cells are square. The touch hit test uses this
 		// value.
-		wordHeight = (int)(screenWidth - (int)(scale*30))/5;
-		params.height = (int)(screenWidth - (int)(scale*30))/5;
+		wordHeight = (screenWidth - (int)(scale*30))/5;
+		params.height = (screenWidth - (int)(scale*30))/5;
 		wordsLayout.setLayoutParams(params);
 		
 	}

@@ -56,8 +56,6 @@ public class WordFinder{
 	cellCount = size*size;
 	builder = new StringBuilder(cellCount);
 	visited = new boolean[cellCount];
-	grid = new String[size][size];
-	// grid refers to the caller's array; the array allocated on the line above is not kept.
 	grid = gridValues;
 	board = boardString.toCharArray();
 	
@@ -133,7 +131,7 @@ public class WordFinder{
 	   while(keys.hasNext())
 	   {
 	       char keyChar = Character.toLowerCase(((Character)keys.next()).charValue());
-	       int keyCount = (Integer)letterCounts.get((Object)keyChar);
+	       int keyCount = (Integer)letterCounts.get(keyChar);
 	       // LENGTH(word) minus its length with the letter removed counts that letter's
 	       // occurrences. Each clause caps that count at the board count.
 	       duplicateCriteria+=" AND (LENGTH(word)-LENGTH(REPLACE(word,'"+keyChar+"',''))) <= "+keyCount;
@@ -144,10 +142,8 @@ public class WordFinder{
 	   {
 	       
 	       char letter = (Character.toLowerCase(((Character)keySet.next()).charValue()));
-	       Cursor cursor = null;
-		
 		   // Words of at most 8 letters whose consecutive letter pairs all occur on the board.
-		   cursor  = dictDb.rawQuery("SELECT word"+ 
+		   Cursor cursor = dictDb.rawQuery("SELECT word"+ 
 			                        " FROM dict"+letter+" WHERE"+
 			                       "\tSUBSTR( word, 1, 2 ) IN ("+prefixList+") "+
 			                       "AND \tSUBSTR( word, 2, 2 ) IN ("+prefixList+") "+

@@ -49,7 +49,7 @@ public class WordGridAdapter extends BaseAdapter{
 		TextView textView = (TextView)itemView.findViewById(R.id.textView1);
 		textView.setTextSize((float)Math.max(14l,textSize));
 		// A leading space separates the word from the row edge.
-		textView.setText( " "+(String)words.get(position));
+		textView.setText( " "+words.get(position));
 		return itemView;
 	}
 

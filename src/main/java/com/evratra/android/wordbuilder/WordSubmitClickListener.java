@@ -24,7 +24,7 @@ class WordSubmitClickListener implements View.OnClickListener {
 		for(Iterator keys = wordBuilder.selectedViews.keySet().iterator();keys.hasNext();)
 		{
 			int key = (Integer)keys.next();
-        	TextView button  = (TextView)wordBuilder.selectedViews.get(key);
+        	TextView button  = wordBuilder.selectedViews.get(key);
         	wordBuilder.typedWord+=button.getText().toString().toLowerCase();
         	// Q tiles read "Q" and keep their special background.
         	if(button.getText().equals("Q"))
@@ -61,7 +61,7 @@ class WordSubmitClickListener implements View.OnClickListener {
           
           // The table is chosen by first letter, e.g. "quit" becomes "qit" and is looked up in
           // dictq. The word itself is a bound parameter.
-          Cursor cursor = wordBuilder.wordDb.rawQuery("SELECT word FROM dict"+Character.toLowerCase(wordBuilder.typedWord.charAt(0))+" WHERE word=?" ,new String[]{wordBuilder.typedWord.toString().toLowerCase()});
+          Cursor cursor = wordBuilder.wordDb.rawQuery("SELECT word FROM dict"+Character.toLowerCase(wordBuilder.typedWord.charAt(0))+" WHERE word=?" ,new String[]{wordBuilder.typedWord.toLowerCase()});
 		 
 		 wordBuilder.typedWord=wordBuilder.typedWord.replaceAll("q","qu");
 		 wordBuilder.typedWord=wordBuilder.typedWord.replaceAll("Q","QU");

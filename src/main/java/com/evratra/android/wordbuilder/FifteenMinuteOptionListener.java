@@ -27,10 +27,10 @@ class FifteenMinuteOptionListener implements OnClickListener
 				owner.timerChoices[3] = false;
 				owner.timerChoices[4] = true;
 				owner.timerChoices[5] = false;
+				owner.oneMinCheck.setChecked(false);
 				owner.twoMinCheck.setChecked(false);
 				owner.threeMinCheck.setChecked(false);
 				owner.fourMinCheck.setChecked(false);
-				owner.fiveMinCheck.setChecked(false);
 				owner.fifteenMinCheck.setChecked(true);
 				owner.thirtyMinCheck.setChecked(false);
 				Toast.makeText(owner.getApplicationContext(),

@@ -19,7 +19,7 @@ class FourMinuteOptionListener implements OnClickListener
 		// Reacts only to the chkFive box and only when the click left it checked. Then
 		// timerChoices index 3 is chosen and every other box cleared.
 		if (v.getId() == R.id.chkFive) {
-			if (owner.fiveMinCheck.isChecked()) {
+			if (owner.fourMinCheck.isChecked()) {
 				// Uncheck all other options
 				owner.timerChoices[0] = false;
 				owner.timerChoices[1] = false;
@@ -27,10 +27,10 @@ class FourMinuteOptionListener implements OnClickListener
 				owner.timerChoices[3] = true;
 				owner.timerChoices[4] = false;
 				owner.timerChoices[5] = false;
+				owner.oneMinCheck.setChecked(false);
 				owner.twoMinCheck.setChecked(false);
 				owner.threeMinCheck.setChecked(false);
-				owner.fourMinCheck.setChecked(false);
-				owner.fiveMinCheck.setChecked(true);
+				owner.fourMinCheck.setChecked(true);
 				owner.fifteenMinCheck.setChecked(false);
 				owner.thirtyMinCheck.setChecked(false);
 				Toast.makeText(owner.getApplicationContext(),

@@ -19,7 +19,7 @@ class OneMinuteOptionListener implements View.OnClickListener {
 	 */
 	public void onClick(View v) {
 
-		if (v.getId() == R.id.chkTwo && settingsActivity.twoMinCheck.isChecked()) {
+		if (v.getId() == R.id.chkTwo && settingsActivity.oneMinCheck.isChecked()) {
 			settingsActivity.timerChoices[0] = true;
 			settingsActivity.timerChoices[1] = false;
 			settingsActivity.timerChoices[2] = false;
@@ -27,10 +27,10 @@ class OneMinuteOptionListener implements View.OnClickListener {
 			settingsActivity.timerChoices[4] = false;
 			settingsActivity.timerChoices[5] = false;
 
-			settingsActivity.twoMinCheck.setChecked(true);
+			settingsActivity.oneMinCheck.setChecked(true);
+			settingsActivity.twoMinCheck.setChecked(false);
 			settingsActivity.threeMinCheck.setChecked(false);
 			settingsActivity.fourMinCheck.setChecked(false);
-			settingsActivity.fiveMinCheck.setChecked(false);
 			settingsActivity.fifteenMinCheck.setChecked(false);
 			settingsActivity.thirtyMinCheck.setChecked(false);
 			Toast.makeText(settingsActivity.getApplicationContext(),

@@ -29,10 +29,10 @@ class ThirtyMinuteOptionListener implements View.OnClickListener {
 
 			settingsActivity.timerChoices[5] = true;
 
+			settingsActivity.oneMinCheck.setChecked(false);
 			settingsActivity.twoMinCheck.setChecked(false);
 			settingsActivity.threeMinCheck.setChecked(false);
 			settingsActivity.fourMinCheck.setChecked(false);
-			settingsActivity.fiveMinCheck.setChecked(false);
 			settingsActivity.fifteenMinCheck.setChecked(false);
 			settingsActivity.thirtyMinCheck.setChecked(true);
 

@@ -19,7 +19,7 @@ class ThreeMinuteOptionListener implements OnClickListener
 		// Reacts only to the chkFour box and only when the click left it checked. Then
 		// timerChoices index 2 is chosen and every other box cleared.
 		if (v.getId() == R.id.chkFour) {
-			if (owner.fourMinCheck.isChecked()) {
+			if (owner.threeMinCheck.isChecked()) {
 				// Uncheck all other options
 				owner.timerChoices[0] = false;
 				owner.timerChoices[1] = false;
@@ -27,10 +27,10 @@ class ThreeMinuteOptionListener implements OnClickListener
 				owner.timerChoices[3] = false;
 				owner.timerChoices[4] = false;
 				owner.timerChoices[5] = false;
+				owner.oneMinCheck.setChecked(false);
 				owner.twoMinCheck.setChecked(false);
-				owner.threeMinCheck.setChecked(false);
-				owner.fourMinCheck.setChecked(true);
-				owner.fiveMinCheck.setChecked(false);
+				owner.threeMinCheck.setChecked(true);
+				owner.fourMinCheck.setChecked(false);
 				owner.fifteenMinCheck.setChecked(false);
 				owner.thirtyMinCheck.setChecked(false);
 				Toast.makeText(owner.getApplicationContext(),

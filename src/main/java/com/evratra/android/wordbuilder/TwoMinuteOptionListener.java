@@ -21,7 +21,7 @@ class TwoMinuteOptionListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		if (v.getId() == R.id.chkThree
-				&& settingsActivity.threeMinCheck.isChecked()) {
+				&& settingsActivity.twoMinCheck.isChecked()) {
 			settingsActivity.timerChoices[0] = false;
 			settingsActivity.timerChoices[1] = true;
 			settingsActivity.timerChoices[2] = false;
@@ -29,10 +29,10 @@ class TwoMinuteOptionListener implements View.OnClickListener {
 			settingsActivity.timerChoices[4] = false;
 			settingsActivity.timerChoices[5] = false;
 
-			settingsActivity.twoMinCheck.setChecked(false);
-			settingsActivity.threeMinCheck.setChecked(true);
+			settingsActivity.oneMinCheck.setChecked(false);
+			settingsActivity.twoMinCheck.setChecked(true);
+			settingsActivity.threeMinCheck.setChecked(false);
 			settingsActivity.fourMinCheck.setChecked(false);
-			settingsActivity.fiveMinCheck.setChecked(false);
 			settingsActivity.fifteenMinCheck.setChecked(false);
 			settingsActivity.thirtyMinCheck.setChecked(false);
 			Toast.makeText(settingsActivity.getApplicationContext(),

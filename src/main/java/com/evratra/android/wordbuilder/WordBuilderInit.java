@@ -74,10 +74,10 @@ public class WordBuilderInit extends Activity implements OnClickListener,
 	SQLiteDatabase scoreDb = null;
 	Dialog timerDialog = null;
 	Dialog musicDialog = null;
+	CheckBox oneMinCheck = null;
 	CheckBox twoMinCheck = null;
 	CheckBox threeMinCheck = null;
 	CheckBox fourMinCheck = null;
-	CheckBox fiveMinCheck = null;
 	CheckBox fifteenMinCheck = null;
 	CheckBox thirtyMinCheck = null;
 	CheckBox musicOnCheck = null;
@@ -516,26 +516,26 @@ public class WordBuilderInit extends Activity implements OnClickListener,
 		switch (id) {
 
 		case DIALOG_TIMER:
-			twoMinCheck = (CheckBox) timerDialog.findViewById(R.id.chkTwo);
-			threeMinCheck = (CheckBox) timerDialog.findViewById(R.id.chkThree);
-			fourMinCheck = (CheckBox) timerDialog.findViewById(R.id.chkFour);
-			fiveMinCheck = (CheckBox) timerDialog.findViewById(R.id.chkFive);
+			oneMinCheck = (CheckBox) timerDialog.findViewById(R.id.chkTwo);
+			twoMinCheck = (CheckBox) timerDialog.findViewById(R.id.chkThree);
+			threeMinCheck = (CheckBox) timerDialog.findViewById(R.id.chkFour);
+			fourMinCheck = (CheckBox) timerDialog.findViewById(R.id.chkFive);
 			fifteenMinCheck = (CheckBox) timerDialog
 					.findViewById(R.id.chkFifteen);
 			thirtyMinCheck = (CheckBox) timerDialog.findViewById(R.id.chkThirty);
-			// timerChoices indexes map in order to the 2, 3, 4, 5, 15 and 30 minute boxes.
-			twoMinCheck.setChecked(timerChoices[0]);
-			threeMinCheck.setChecked(timerChoices[1]);
-			fourMinCheck.setChecked(timerChoices[2]);
-			fiveMinCheck.setChecked(timerChoices[3]);
+			// timerChoices indexes map in order to the 1, 2, 3, 4, 15 and 30 minute boxes.
+			oneMinCheck.setChecked(timerChoices[0]);
+			twoMinCheck.setChecked(timerChoices[1]);
+			threeMinCheck.setChecked(timerChoices[2]);
+			fourMinCheck.setChecked(timerChoices[3]);
 			fifteenMinCheck.setChecked(timerChoices[4]);
 			thirtyMinCheck.setChecked(timerChoices[5]);
 
-			twoMinCheck.setOnClickListener(new OneMinuteOptionListener(this));
-			threeMinCheck.setOnClickListener(new TwoMinuteOptionListener(this));
-			fourMinCheck
+			oneMinCheck.setOnClickListener(new OneMinuteOptionListener(this));
+			twoMinCheck.setOnClickListener(new TwoMinuteOptionListener(this));
+			threeMinCheck
 					.setOnClickListener(new ThreeMinuteOptionListener(this));
-			fiveMinCheck.setOnClickListener(new FourMinuteOptionListener(this));
+			fourMinCheck.setOnClickListener(new FourMinuteOptionListener(this));
 			fifteenMinCheck
 					.setOnClickListener(new FifteenMinuteOptionListener(this));
 			thirtyMinCheck

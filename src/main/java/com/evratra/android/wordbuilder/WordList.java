@@ -96,8 +96,8 @@ public class WordList extends Activity
 	int spareIndex = 0;
 	int spareCount = 0;
 	int spareSize = 0;
+	int rowWidth = 0;
 	int tileSize = 0;
-	int tileMargin = 0;
 
 	LinearLayout row1Layout = null;
 	LinearLayout row2Layout = null;
@@ -251,13 +251,13 @@ public class WordList extends Activity
 		// to 10.
 		smallTextSize = (7*scale*160)/(densityDpi);
 		
-		// Set the size of the tile and margin based on the screen dimensions
+		// Set the width of the tile rows and the size of a tile from the screen dimensions
 
-		tileSize = Math.min((screenWidth - 20) / 3 - 10,
+		rowWidth = Math.min((screenWidth - 20) / 3 - 10,
 				(screenHeight) / 3 - 20);
 		// Integer maths: on 480 x 800, min(460/3 - 10, 800/3 - 20) = min(143, 246) = 143, so
-		// tileMargin is 35. The letter tiles themselves are sized to tileMargin.
-		tileMargin = tileSize / 4;
+		// tileSize, the side of each letter tile, is 35.
+		tileSize = rowWidth / 4;
 
 		gameOverAdLayout = (LinearLayout) findViewById(R.id.gameoveradviewlay);
 
@@ -393,13 +393,13 @@ public class WordList extends Activity
 		}
 
 		rowTileParams = rowOneTiles.getLayoutParams();
-		rowTileParams.width = tileSize;
-		rowTileParams.height = tileMargin;
+		rowTileParams.width = rowWidth;
+		rowTileParams.height = tileSize;
 		rowOneTiles.setLayoutParams(rowTileParams);
 
 		rowTileParams = rowTwoTiles.getLayoutParams();
-		rowTileParams.width = tileSize;
-		rowTileParams.height = tileMargin;
+		rowTileParams.width = rowWidth;
+		rowTileParams.height = tileSize;
 		rowTwoTiles.setLayoutParams(rowTileParams);
 
 		// With no current letters the method returns here and tileViews keeps null entries, which
@@ -411,8 +411,8 @@ public class WordList extends Activity
 				tileViews[i] = (TextView) findViewById(tileImageIds[i]);
 
 				boardParams[i] = tileViews[i].getLayoutParams();
-				boardParams[i].width = tileMargin;
-				boardParams[i].height = tileMargin;
+				boardParams[i].width = tileSize;
+				boardParams[i].height = tileSize;
 				tileViews[i].setLayoutParams(boardParams[i]);
 
 				tileViews[i].setTypeface(cooperFont);
@@ -594,8 +594,8 @@ public class WordList extends Activity
 
 	WordListCountdownHandler countdownTimer = null;
 
-	WordListSortHandler selectionListener = null;
-	WordListUpdateHandler clickHandler = null;
+	WordListSortHandler sortHandler = null;
+	WordListUpdateHandler updateHandler = null;
 
 	// Best score from the score database
 	long bestScore = 0;

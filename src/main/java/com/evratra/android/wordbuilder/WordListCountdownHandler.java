@@ -10,7 +10,7 @@ public class WordListCountdownHandler extends Handler {
 		super();
 		this.wordList = wordList;
 	}
-	public void scheduleTick(long minus){
+	public void scheduleTick(long delay){
 
         // The argument is not used; the next tick is queued with no delay.
         sendMessage(obtainMessage(0));
@@ -47,10 +47,10 @@ public class WordListCountdownHandler extends Handler {
             // Finished: the sort and update handlers fill both word lists.
             wordList.playSound(1);    
 		wordList.running = false;
-		wordList.selectionListener   = new WordListSortHandler(wordList);
-		wordList.clickHandler = new WordListUpdateHandler(wordList);
-		wordList.selectionListener.scheduleUpdate(0);
-		wordList.clickHandler.scheduleUpdate(0);
+		wordList.sortHandler   = new WordListSortHandler(wordList);
+		wordList.updateHandler = new WordListUpdateHandler(wordList);
+		wordList.sortHandler.scheduleUpdate(0);
+		wordList.updateHandler.scheduleUpdate(0);
         }
     }
 }

@@ -13,10 +13,10 @@ public class WordListSortHandler extends Handler {
 		super();
 		this.wordList = wordList;
 	}
-	public void scheduleUpdate(long minus){
+	public void scheduleUpdate(long delay){
 
         removeMessages(0);
-        sendMessageDelayed(obtainMessage(0), minus);
+        sendMessageDelayed(obtainMessage(0), delay);
     }
 	@Override
 	public void dispatchMessage(Message msg) {

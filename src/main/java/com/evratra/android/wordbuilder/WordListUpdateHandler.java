@@ -14,11 +14,11 @@ public class WordListUpdateHandler extends Handler {
 		super();
 		this.wordList = wordList;
 	}
-	public void scheduleUpdate(long minus){
+	public void scheduleUpdate(long delay){
 
         // Drops any pending update so repeated calls collapse into one.
         removeMessages(0);
-        sendMessageDelayed(obtainMessage(0), minus);
+        sendMessageDelayed(obtainMessage(0), delay);
     }
 	@Override
 	public void dispatchMessage(Message msg) {

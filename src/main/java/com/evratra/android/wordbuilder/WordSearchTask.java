@@ -17,15 +17,15 @@ public class WordSearchTask extends AsyncTask<Void, Void, Void> {
 	 * prefix list is built before words are queried. The printed time is in milliseconds.
 	 */
 	protected Void computeWords(Void... params) {
-		long min = System.currentTimeMillis();
+		long startTime = System.currentTimeMillis();
 		if (!isCancelled()) {
 			wordBuilder.wordFinder.buildPrefixList();
 
 			wordBuilder.wordFinder.queryWords();
 		}
 
-		long max = System.currentTimeMillis();
-		System.out.println("thread execution time is" + (max - min));
+		long endTime = System.currentTimeMillis();
+		System.out.println("thread execution time is" + (endTime - startTime));
 		return null;
 	}
 

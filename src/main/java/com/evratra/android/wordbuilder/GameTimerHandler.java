@@ -32,51 +32,52 @@ public class GameTimerHandler extends Handler {
 	public void dispatchMessage(Message msg) {
 		if (wordBuilder.resumed && wordBuilder.gameInProgress) {
 
-			// elapsedTime holds the time left: pausedTime minus the time since startTime. For
+			// The time left is pausedTime minus the time since startTime. For
 			// example, 120000 - 45500 = 74500 ms shows "01 : 14".
-			wordBuilder.elapsedTime = wordBuilder.pausedTime
+			wordBuilder.timeLeft = wordBuilder.pausedTime
 					- (System.currentTimeMillis() - wordBuilder.startTime);
 
-			if (wordBuilder.elapsedTime > 0) {
+			if (wordBuilder.timeLeft > 0) {
 				// Normal countdown
 
-				if (wordBuilder.elapsedTime / 1000 / 60 != 0) {
+				if (wordBuilder.timeLeft / 1000 / 60 != 0) {
 					// Minutes and seconds below 10 get a leading zero, e.g. 65000 ms shows "01 :05"
 					// and 615000 ms "10 : 15". Under a minute the separator has no leading space,
 					// e.g. 9000 ms shows "00:09".
-					if ((wordBuilder.elapsedTime / 1000 % 60) > 9) {
+					if ((wordBuilder.timeLeft / 1000 % 60) > 9) {
 
-						wordBuilder.timerText.setText((wordBuilder.elapsedTime / 1000 / 60 > 9 ? "" : "0")
-								+ wordBuilder.elapsedTime / 1000 / 60 + " : "
-								+ wordBuilder.elapsedTime / 1000 % 60);
+						wordBuilder.timerText.setText((wordBuilder.timeLeft / 1000 / 60 > 9 ? "" : "0")
+								+ wordBuilder.timeLeft / 1000 / 60 + " : "
+								+ wordBuilder.timeLeft / 1000 % 60);
 					} else {
-						wordBuilder.timerText.setText((wordBuilder.elapsedTime / 1000 / 60 > 9 ? "" : "0")
-								+ wordBuilder.elapsedTime / 1000 / 60 + " :0"
-								+ wordBuilder.elapsedTime / 1000 % 60);
+						wordBuilder.timerText.setText((wordBuilder.timeLeft / 1000 / 60 > 9 ? "" : "0")
+								+ wordBuilder.timeLeft / 1000 / 60 + " :0"
+								+ wordBuilder.timeLeft / 1000 % 60);
 					}
 
 				} else {
 
-					if ((wordBuilder.elapsedTime / 1000 % 60) > 9) {
+					if ((wordBuilder.timeLeft / 1000 % 60) > 9) {
 
 						wordBuilder.timerText.setText("0"
-								+ wordBuilder.elapsedTime / 1000 / 60 + ": "
-								+ wordBuilder.elapsedTime / 1000 % 60);
+								+ wordBuilder.timeLeft / 1000 / 60 + ": "
+								+ wordBuilder.timeLeft / 1000 % 60);
 					} else {
 						wordBuilder.timerText.setText("0"
-								+ wordBuilder.elapsedTime / 1000 / 60 + ":0"
-								+ wordBuilder.elapsedTime / 1000 % 60);
+								+ wordBuilder.timeLeft / 1000 / 60 + ":0"
+								+ wordBuilder.timeLeft / 1000 % 60);
 					}
 				}
 
-				// Setting spareI to 1 makes the last-ten-seconds switch run only once per game.
-				if (wordBuilder.elapsedTime < 10000 && wordBuilder.spareI != 1) {
+				// Setting lastTenSecondsShown to 1 makes the last-ten-seconds switch run only once
+				// per game.
+				if (wordBuilder.timeLeft < 10000 && wordBuilder.lastTenSecondsShown != 1) {
 
 					if (WordBuilderInit.musicOn) {
 						WordBuilderInit.player.pause();
 						wordBuilder.playRankingMusic();
 					}
-					wordBuilder.spareI = 1;
+					wordBuilder.lastTenSecondsShown = 1;
 					wordBuilder.timerText.setBackgroundResource(R.color.yellow);
 				}
 

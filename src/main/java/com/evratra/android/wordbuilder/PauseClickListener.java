@@ -2,9 +2,9 @@ package com.evratra.android.wordbuilder;
 
 import android.view.View;
 
-class NewGameClickListener implements View.OnClickListener {
+class PauseClickListener implements View.OnClickListener {
 	final WordBuilder wordBuilder;
-	NewGameClickListener(WordBuilder wordBuilder){
+	PauseClickListener(WordBuilder wordBuilder){
 		super();
 		this.wordBuilder = wordBuilder;
 	}
@@ -12,8 +12,8 @@ class NewGameClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 	   	
 		wordBuilder.resumed = false;
-		// Saves the time elapsed so far before showing the pause dialog.
-		wordBuilder.pausedTime = wordBuilder.elapsedTime;
+		// Saves the time left before showing the pause dialog.
+		wordBuilder.pausedTime = wordBuilder.timeLeft;
 		wordBuilder.hiddenOnPause.setVisibility(View.VISIBLE);
 		wordBuilder.backImage.setVisibility(View.GONE);
 		wordBuilder.showDialog(0);

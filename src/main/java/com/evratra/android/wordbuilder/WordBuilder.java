@@ -42,12 +42,12 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
     static List foundWords = null;
     static List shuffledLetters = null;
     static int score = 0;
-    static int countQ = 0;
-    static int countR = 0;
-    static int countS = 0;
-    static int countT = 0;
-    static int countU = 0;
-    static int countV = 0;
+    static int threeLetterCount = 0;
+    static int fourLetterCount = 0;
+    static int fiveLetterCount = 0;
+    static int sixLetterCount = 0;
+    static int sevenLetterCount = 0;
+    static int longWordCount = 0;
     static boolean running = true;
     float textSize;
     com.google.android.gms.ads.InterstitialAd interstitialAd;
@@ -82,7 +82,7 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
     com.google.android.gms.ads.AdView adView = null;
     GameTimerHandler timer = null;
     /**
-     * The timer starts from the full game duration until onPause stores elapsed time.
+     * The timer starts from the full game duration until onPause stores the time left.
      */
     long pausedTime = WordBuilderInit.timerDuration;
     long startTime = 0L;
@@ -137,7 +137,7 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
     boolean resumed = true;
     boolean finished = true;
     boolean interactive = true;
-    long elapsedTime = 0L;
+    long timeLeft = 0L;
     LoginButton facebookButton = null;
     com.evratra.android.facebook.FacebookSession facebookSession = null;
     com.evratra.android.facebook.FacebookHelper facebookHelper = null;
@@ -172,7 +172,7 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
     String alphabet;
     Map<Integer, TextView> selectedViews;
     int densityDpi;
-    int spareI;
+    int lastTenSecondsShown;
     int lastFirstVisibleItem;
     int boardPadding;
     int extraPadding;
@@ -192,11 +192,11 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
         alphabet = "abcdefghijklmnopqrstuvwxyz";
         selectedViews = new HashMap();
         densityDpi = 0;
-        spareI = 0;
+        lastTenSecondsShown = 0;
         boardPadding = 0;
         extraPadding = 0;
         shuffleListener = new ShuffleTilesClickListener(this);
-        pauseListener = new NewGameClickListener(this);
+        pauseListener = new PauseClickListener(this);
         submitListener = new WordSubmitClickListener(this);
         cancelListener = new ClearSelectionClickListener(this);
         scrollListener = new ScrollTrackingListener(this);
@@ -693,12 +693,12 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
         // The static score and letter counters are reset once, when the round starts; a resume
         // carries them on.
         score = 0;
-        countQ = 0;
-        countR = 0;
-        countS = 0;
-        countT = 0;
-        countU = 0;
-        countV = 0;
+        threeLetterCount = 0;
+        fourLetterCount = 0;
+        fiveLetterCount = 0;
+        sixLetterCount = 0;
+        sevenLetterCount = 0;
+        longWordCount = 0;
         // pickRandomLetters calls wordDb.isOpen(), so the database must be assigned before
         // startGame runs.
         wordDb = openOrCreateDatabase("dictionarywithwordquality.db", MODE_PRIVATE, null);
@@ -735,8 +735,8 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
         wordDb.close();
         running = false;
         resumed = false;
-        // Keeps the elapsed time so the timer can continue from it.
-        pausedTime = elapsedTime;
+        // Keeps the time left so the timer can continue from it.
+        pausedTime = timeLeft;
         WordBuilderInit.player.pause();
         if (adView != null)
             adView.pause();

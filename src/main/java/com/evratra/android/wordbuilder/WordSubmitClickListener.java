@@ -93,27 +93,27 @@ class WordSubmitClickListener implements View.OnClickListener {
 		      		// Points by length: 3 to 7 letters score their length, 8 or more score 10.
 		      		// Length is counted after expanding qu, so "quit" scores 4. Each branch also
 		      		// records the word as found.
-		      		if(wordBuilder.typedWord.length()==3){   WordBuilder.countQ++;
+		      		if(wordBuilder.typedWord.length()==3){   WordBuilder.threeLetterCount++;
 		                                                                 		WordBuilder.foundWords.add(wordBuilder.typedWord);
 		                                                                		WordBuilder.score+=3;
 		                                                                	}
-		      		else if(wordBuilder.typedWord.length()==4){ 	WordBuilder.countR++; 
+		      		else if(wordBuilder.typedWord.length()==4){ 	WordBuilder.fourLetterCount++; 
 		                                                                		WordBuilder.foundWords.add(wordBuilder.typedWord);
 			                                                            		WordBuilder.score+=4;
 		                                                                	}
-		         	else if(wordBuilder.typedWord.length()==5){ 	WordBuilder.countS++; 
+		         	else if(wordBuilder.typedWord.length()==5){ 	WordBuilder.fiveLetterCount++; 
 		                                                                		WordBuilder.foundWords.add(wordBuilder.typedWord);
 		                                                                		WordBuilder.score+=5;
 		                                                            	}
-		         	else if(wordBuilder.typedWord.length()==6){ 	WordBuilder.countT++; 
+		         	else if(wordBuilder.typedWord.length()==6){ 	WordBuilder.sixLetterCount++; 
 		                                                                		WordBuilder.foundWords.add(wordBuilder.typedWord);
 		                                                                		WordBuilder.score+=6;
 		                                                                	}
-		         	else if(wordBuilder.typedWord.length()==7){ 	WordBuilder.countU++;
+		         	else if(wordBuilder.typedWord.length()==7){ 	WordBuilder.sevenLetterCount++;
 		                                                                		WordBuilder.foundWords.add(wordBuilder.typedWord);
 		                                                                		WordBuilder.score+=7;
 		                                                            		}
-		         	else if(wordBuilder.typedWord.length() > 7){ 	WordBuilder.countV++;
+		         	else if(wordBuilder.typedWord.length() > 7){ 	WordBuilder.longWordCount++;
 		                                                                		WordBuilder.foundWords.add(wordBuilder.typedWord);
 			                                                            		WordBuilder.score+=10;
 			                                                            	}

@@ -187,17 +187,17 @@ public class RoundTest {
 	public void pauseStopsTheCountdownAndResumeGoesOnFromTheTimeLeft() throws Exception {
 		WordBuilder game = dealtRound("aqanauts");
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-		long left = game.elapsedTime;
+		long left = game.timeLeft;
 		String shown = game.timerText.getText().toString();
 		game.pauseButton.performClick();
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-		assertEquals(left, game.elapsedTime);
+		assertEquals(left, game.timeLeft);
 		assertEquals(shown, game.timerText.getText().toString());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 		// The text follows the ticks, one a second.
-		assertTrue(left - game.elapsedTime > 4000 && left - game.elapsedTime <= 5000);
+		assertTrue(left - game.timeLeft > 4000 && left - game.timeLeft <= 5000);
 	}
 
 	@Test

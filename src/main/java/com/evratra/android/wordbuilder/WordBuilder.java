@@ -26,7 +26,15 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.evratra.android.facebook.FacebookHelper;
+import com.evratra.android.facebook.FacebookSession;
+import com.evratra.android.facebook.FacebookSessionEvents;
+import com.evratra.android.facebook.FacebookSessionStore;
 import com.evratra.android.facebook.LoginButton;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,7 +58,7 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
     static int longWordCount = 0;
     static boolean running = true;
     float textSize;
-    com.google.android.gms.ads.InterstitialAd interstitialAd;
+    InterstitialAd interstitialAd;
     ImageButton reshuffleButton = null;
     ImageButton pauseButton = null;
     ImageButton submitButton = null;
@@ -79,7 +87,7 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
     AlertDialog pauseDialog = null;
     AlertDialog.Builder dialogBuilder = null;
     Typeface titleFont = null;
-    com.google.android.gms.ads.AdView adView = null;
+    AdView adView = null;
     GameTimerHandler timer = null;
     /**
      * The timer starts from the full game duration until onPause stores the time left.
@@ -139,8 +147,8 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
     boolean interactive = true;
     long timeLeft = 0L;
     LoginButton facebookButton = null;
-    com.evratra.android.facebook.FacebookSession facebookSession = null;
-    com.evratra.android.facebook.FacebookHelper facebookHelper = null;
+    FacebookSession facebookSession = null;
+    FacebookHelper facebookHelper = null;
     SQLiteDatabase scoreDb = null;
     private long bestScore = 0L;
     float density = 0.0F;
@@ -176,12 +184,12 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
     int lastFirstVisibleItem;
     int boardPadding;
     int extraPadding;
-    public android.view.View.OnClickListener shuffleListener;
-    public android.view.View.OnClickListener pauseListener;
-    public android.view.View.OnClickListener submitListener;
-    public android.view.View.OnClickListener cancelListener;
-    public android.widget.AbsListView.OnScrollListener scrollListener;
-    public android.view.View.OnTouchListener tileTouchListener;
+    public View.OnClickListener shuffleListener;
+    public View.OnClickListener pauseListener;
+    public View.OnClickListener submitListener;
+    public View.OnClickListener cancelListener;
+    public AbsListView.OnScrollListener scrollListener;
+    public View.OnTouchListener tileTouchListener;
 
     public WordBuilder() {
         wordsTask = null;
@@ -245,11 +253,11 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int dpiClassification = metrics.densityDpi;
-        android.widget.LinearLayout.LayoutParams wordLp = (android.widget.LinearLayout.LayoutParams)wordPaneLayout.getLayoutParams();
+        LinearLayout.LayoutParams wordLp = (LinearLayout.LayoutParams)wordPaneLayout.getLayoutParams();
         boardPadding = 10;
         extraPadding = 0;
         ViewGroup.LayoutParams topPanelParams = topPanel.getLayoutParams();
-        android.util.DisplayMetrics displaymetrics = new android.util.DisplayMetrics();
+        DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindow().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         boardTileParams = new ViewGroup.LayoutParams[boardTiles.length];
         wordTileParams = new ViewGroup.LayoutParams[currentWordTiles.length];
@@ -285,7 +293,7 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
         cancelParams.width = boardTileParams[0].width - 5;
         cancelParams.height = submitParams.height;
         cancelButton.setLayoutParams(cancelParams);
-        android.view.ViewGroup.LayoutParams mylp = wordBar.getLayoutParams();
+        ViewGroup.LayoutParams mylp = wordBar.getLayoutParams();
         // This uses the screenWidth field from bindViews, not the halved boardWidth.
         mylp.height = screenWidth - boardPadding * 2 + extraPadding * 2;
         wordBar.setLayoutParams(mylp);
@@ -346,9 +354,9 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
     }
 
     protected void loadInterstitial(String id) {
-        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(id);
-        com.google.android.gms.ads.AdRequest adRequest = (new com.google.android.gms.ads.AdRequest.Builder()).build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdClosedListener(this));
     }
@@ -448,11 +456,11 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
         submitButton.setOnClickListener(submitListener);
         cancelButton.setOnClickListener(cancelListener);
         foundWordList.setOnScrollListener(scrollListener);
-        facebookSession = new com.evratra.android.facebook.FacebookSession("YOUR_FACEBOOK_APP_ID");
-        facebookHelper = new com.evratra.android.facebook.FacebookHelper(facebookSession);
-        com.evratra.android.facebook.FacebookSessionStore.restore(facebookSession, this);
-        com.evratra.android.facebook.FacebookSessionEvents.addListener(new FacebookPageLauncher(this));
-        com.evratra.android.facebook.FacebookSessionEvents.addListener(new EmptyCallbackListener(this));
+        facebookSession = new FacebookSession("YOUR_FACEBOOK_APP_ID");
+        facebookHelper = new FacebookHelper(facebookSession);
+        FacebookSessionStore.restore(facebookSession, this);
+        FacebookSessionEvents.addListener(new FacebookPageLauncher(this));
+        FacebookSessionEvents.addListener(new EmptyCallbackListener(this));
         facebookButton.init(this, facebookSession);
     }
 
@@ -500,16 +508,16 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
         if (screenWidth * (160F / densityDpi) > 800F || screenWidth * (160F / densityDpi) == 800F && screenWidth < screenHeight) {
             adContainer = (LinearLayout)findViewById(R.id.boggle_board_ads);
             adContainer.removeAllViews();
-            adView = new com.google.android.gms.ads.AdView(this);
+            adView = new AdView(this);
             adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-            adView.setAdSize(com.google.android.gms.ads.AdSize.d);
-            com.google.android.gms.ads.AdRequest adRequest = (new com.google.android.gms.ads.AdRequest.Builder()).build();
+            adView.setAdSize(AdSize.d);
+            AdRequest adRequest = new AdRequest.Builder().build();
             if (adView != null) {
                 adView.loadAd(adRequest);
                 adContainer.addView(adView);
             }
             phoneAddLayout.setVisibility(View.GONE);
-            android.view.ViewGroup.LayoutParams postParams = foundWordList.getLayoutParams();
+            ViewGroup.LayoutParams postParams = foundWordList.getLayoutParams();
             if (screenWidth > screenHeight) {
                 System.out.println(" screen_width = " + screenWidth);
                 postParams.width = screenWidth / 6;
@@ -522,14 +530,14 @@ public class WordBuilder extends Activity implements View.OnTouchListener, WordB
             System.out.println("in else condition ads()");
             adContainer = (LinearLayout)findViewById(R.id.phone_add_layout);
             adContainer.removeAllViews();
-            adView = new com.google.android.gms.ads.AdView(this);
+            adView = new AdView(this);
             adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-            adView.setAdSize(com.google.android.gms.ads.AdSize.f);
-            com.google.android.gms.ads.AdRequest adRq = (new com.google.android.gms.ads.AdRequest.Builder()).build();
+            adView.setAdSize(AdSize.f);
+            AdRequest adRq = new AdRequest.Builder().build();
             adView.loadAd(adRq);
             adContainer.addView(adView);
             wordFoundText.setVisibility(View.VISIBLE);
-            android.view.ViewGroup.LayoutParams postParams = foundWordList.getLayoutParams();
+            ViewGroup.LayoutParams postParams = foundWordList.getLayoutParams();
             if (screenWidth > screenHeight) {
                 postParams.width = screenWidth / 2;
                 postParams.height = screenHeight / 2;

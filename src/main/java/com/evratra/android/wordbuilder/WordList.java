@@ -298,9 +298,9 @@ public class WordList extends Activity
 		wordsList = new ArrayList();
 		tileViews = new TextView[8];
 
-		// The old countdown handler is replaced here, so scheduleTick must be called after
+		// The old count-up handler is replaced here, so scheduleTick must be called after
 		// initViews, and the count-up starts again from 0.
-		countdownTimer = new WordListCountdownHandler(this);
+		countUpHandler = new WordListCountUpHandler(this);
 		tickCount = 0;
 		boardParams = new ViewGroup.LayoutParams[tileViews.length];
 
@@ -582,7 +582,7 @@ public class WordList extends Activity
 		setupBannerAd();
 		loadInterstitialAd("YOUR_INTERSTITIAL_AD_UNIT_ID");
 		setListeners();
-		countdownTimer.scheduleTick(1000);
+		countUpHandler.scheduleTick(1000);
 	}
 
 	View.OnClickListener newGameClickListener = new PlayAgainClickListener(this);
@@ -592,7 +592,7 @@ public class WordList extends Activity
 	long loadTime = 0;
 	long lastTime = 0;
 
-	WordListCountdownHandler countdownTimer = null;
+	WordListCountUpHandler countUpHandler = null;
 
 	WordListSortHandler sortHandler = null;
 	WordListUpdateHandler updateHandler = null;
@@ -627,7 +627,7 @@ public class WordList extends Activity
 		loadInterstitialAd("YOUR_INTERSTITIAL_AD_UNIT_ID");
 		setListeners();
 		// First tick one second after setup.
-		countdownTimer.scheduleTick(1000);
+		countUpHandler.scheduleTick(1000);
 	}
 
 	@Override

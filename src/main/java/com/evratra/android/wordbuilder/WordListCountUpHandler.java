@@ -3,10 +3,10 @@ package com.evratra.android.wordbuilder;
 import android.os.Handler;
 import android.os.Message;
 
-public class WordListCountdownHandler extends Handler {
+public class WordListCountUpHandler extends Handler {
 	final WordList wordList;
 	
-	public WordListCountdownHandler(WordList wordList){
+	public WordListCountUpHandler(WordList wordList){
 		super();
 		this.wordList = wordList;
 	}

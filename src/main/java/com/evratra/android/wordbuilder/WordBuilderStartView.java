@@ -111,7 +111,7 @@ public class WordBuilderStartView extends Activity {
 		// The height equals the cell width, so the cells are square. The touch hit test uses this
 		// value.
 		wordHeight = (screenWidth - (int)(scale*30))/5;
-		params.height = (screenWidth - (int)(scale*30))/5;
+		params.height = wordHeight;
 		wordsLayout.setLayoutParams(params);
 		
 	}
